@@ -1,0 +1,114 @@
+package com.calletro.reactnative;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AppDataProvider extends ReactContextBaseJavaModule {
+
+    private static final String AVAILABLE_TYPES = "AVAILABLE_TYPES";
+
+    public AppDataProvider(ReactApplicationContext reactContext) {
+        super(reactContext);
+    }
+
+    @Override
+    public String getName() {
+        return "AppDataProvider";
+    }
+
+    /**
+     * Exports the Type texts, e.g. "urlScheme" and "BundleIdentifier", not the enum constant
+     * names.
+     */
+    @Override
+    public Map<String, Object> getConstants() {
+        Type[] types = Type.values();
+        List<String> list = new ArrayList<>(types.length);
+        for (Type type : types) {
+            list.add(type.toString());
+        }
+        String[] typesString = list.toArray(new String[0]);
+
+        Map<String, Object> constants = new HashMap<>();
+
+        constants.put(AVAILABLE_TYPES, typesString);
+
+        return constants;
+    }
+
+    @ReactMethod
+    public void get(String typeText, final String key, final Callback callback) {
+        // This is null when no activity is attached, and it is passed to resolveValue unchanged.
+        Activity activity = getCurrentActivity();
+
+        // valueOf matches constant names such as "URL_SCHEME", not the toString text. An unknown
+        // name throws IllegalArgumentException before the callback runs.
+        Type type = Type.valueOf(typeText);
+
+        String value = type.resolveValue(activity, key);
+
+        // The value may be null. URL_SCHEME and BUNDLE_IDENTIFIER always give null.
+        callback.invoke(value);
+
+    }
+
+    /**
+     * Each constant supplies its own lookup. toString returns the text passed to the constructor.
+     */
+    public enum Type {
+        PROPERTIES("properties") {
+            @Override
+            public String resolveValue(Context context, String key) {
+                return PropertiesDataSource.get(context, key);
+            }
+        },
+        STYLES("styles") {
+            @Override
+            public String resolveValue(Context context, String key) {
+                return StylesDataSource.get(context, key);
+            }
+        },
+        COLORS("colors") {
+            @Override
+            public String resolveValue(Context context, String key) {
+                return ColorsDataSource.get(context, key);
+            }
+        },
+        URL_SCHEME("urlScheme") {
+            @Override
+            public String resolveValue(Context context, String key) {
+                return null;
+            }
+        },
+        BUNDLE_IDENTIFIER("BundleIdentifier") {
+            @Override
+            public String resolveValue(Context context, String key) {
+                return null;
+            }
+        };
+
+        private final String text;
+
+        Type(String type) {
+            this.text = type;
+        }
+
+        public abstract String resolveValue(Context context, String key);
+
+        @Override
+        public String toString() {
+            return text;
+        }
+
+    }
+}

@@ -1,0 +1,95 @@
+package com.calletro.reactnative.utils
+
+import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.WritableArray
+import com.facebook.react.bridge.WritableMap
+import com.facebook.react.bridge.WritableNativeArray
+import com.facebook.react.bridge.WritableNativeMap
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+class DataUtils {
+
+    companion object {
+
+        @JvmStatic
+        fun jsonArrayToWritableArray(json: JSONArray): WritableArray {
+            val array: WritableArray = WritableNativeArray()
+            var i = 0
+            val size = json.length()
+            while (i < size) {
+                pushToReactArray(array, json[i])
+                i++
+            }
+            return array
+        }
+
+        @JvmStatic
+        fun jsonObjectToWritableMap(json: JSONObject): WritableMap {
+            val map: WritableMap = WritableNativeMap()
+            val i: Iterator<*> = json.keys()
+            while (i.hasNext()) {
+                val key = i.next() as String
+                pushToReactMap(map, key, json.get(key))
+            }
+            return map
+        }
+
+        /**
+         * A value that matches no branch, such as a Long or JSONObject.NULL, is skipped, so the
+         * array gets no element for it and later items shift down.
+         */
+        @JvmStatic
+        fun pushToReactArray(array: WritableArray, o: Any?) {
+            if (o == null) {
+                array.pushNull()
+            } else if (o is Double) {
+                array.pushDouble(o as Double)
+            } else if (o is Int) {
+                array.pushInt(o as Int)
+            } else if (o is Boolean) {
+                array.pushBoolean(o as Boolean)
+            } else if (o is WritableMap) {
+                array.pushMap((o as ReadableMap))
+            } else if (o is WritableArray) {
+                array.pushArray((o as ReadableArray))
+            } else if (o is String) {
+                array.pushString(o as String)
+            } else if (o is JSONObject) {
+                array.pushMap(jsonObjectToWritableMap(o as JSONObject))
+            } else if (o is JSONArray) {
+                array.pushArray(jsonArrayToWritableArray(o as JSONArray))
+            }
+        }
+
+        /**
+         * Same rules as pushToReactArray, except an unmatched value leaves the key out of the map.
+         */
+        @JvmStatic
+        fun pushToReactMap(map: WritableMap, key: String, o: Any?) {
+            if (o == null) {
+                map.putNull(key)
+            } else if (o is Double) {
+                map.putDouble(key, o as Double)
+            } else if (o is Int) {
+                map.putInt(key, o as Int)
+            } else if (o is Boolean) {
+                map.putBoolean(key, o as Boolean)
+            } else if (o is WritableMap) {
+                map.putMap(key, (o as ReadableMap))
+
+            } else if (o is WritableArray) {
+                map.putArray(key, (o as ReadableArray))
+            } else if (o is String) {
+                map.putString(key, o as String)
+            } else if (o is JSONObject) {
+                map.putMap(key, jsonObjectToWritableMap(o as JSONObject))
+            } else if (o is JSONArray) {
+                map.putArray(key, jsonArrayToWritableArray(o as JSONArray))
+            }
+        }
+
+    }
+}

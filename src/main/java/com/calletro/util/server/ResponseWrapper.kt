@@ -1,0 +1,15 @@
+package com.calletro.util.server
+
+import java.net.HttpURLConnection
+
+fun ResponseWrapper.getEtag(): String? {
+    // Only the exact "etag" key matches; other capitalizations return null.
+    if (this.headers.containsKey("etag")) {
+        return this.headers["etag"] as String?
+    }
+    return null
+}
+
+fun ResponseWrapper.isNonModified(): Boolean {
+    return this.code == HttpURLConnection.HTTP_NOT_MODIFIED
+}

@@ -1,0 +1,12 @@
+package com.calletro.xray.core.formatting.event;
+
+import annotation.NotNull;
+
+import event.LogEvent;
+
+/**
+ * Turns a log event into text; must never return null.
+ */
+public interface IEventFormatter {
+    @NotNull String format(@NotNull LogEvent event);
+}

@@ -1,0 +1,184 @@
+package com.garrovan.streaming.ibg.di
+
+import com.google.gson.GsonBuilder
+import com.garrovan.streaming.ibg.db.RevoltDAO
+import com.garrovan.streaming.ibg.db.RevoltDB
+import com.garrovan.streaming.ibg.db.SharedPreferencesManager
+import com.garrovan.streaming.ibg.retrofit.RevoltAPI
+import dagger.Module
+import dagger.Provides
+import java.util.concurrent.TimeUnit
+import javax.inject.Named
+import javax.inject.Singleton
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class NetworkModule {
+
+    var gson = GsonBuilder().setLenient().create()
+
+
+    @Provides
+    @Named("headers")
+    @Singleton
+    fun provideHeadersInterceptor(sharedPreferencesManager: SharedPreferencesManager): Interceptor {
+        return Interceptor {
+            var request = it.request()
+            if (request.url.toString().startsWith("https://api.streaming-service.example/api/")) {
+                request = request.newBuilder()
+                    .addHeader("Accept-Encoding", "gzip, deflate, br")
+                    .addHeader("Accept", "*/*")
+                    .addHeader(
+                        "Authorization",
+                        "Bearer ${sharedPreferencesManager.getSignUpData()?.data?.token}"
+                    )
+                    .build()
+            } else if (request.url.toString().startsWith("https://cdn.jwplayer.com/")) {
+                request = request.newBuilder()
+                    .addHeader(
+                        "Authorization",
+                        "Bearer ${sharedPreferencesManager.getSignUpData()?.data?.token}"
+                    )
+                    .build()
+            }
+            it.proceed(request)
+        }
+    }
+
+    @Provides
+    @Named("headersLogging")
+    @Singleton
+    fun provideHeadersLoggingInterceptor(): Interceptor {
+        return Interceptor {
+            val request = it.request()
+            val headers = request.headers
+            it.proceed(request)
+        }
+    }
+
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(
+        loggingInterceptor: HttpLoggingInterceptor,
+        @Named("headers") headersInterceptor: Interceptor,
+        @Named("headersLogging") headersLoggingInterceptor: Interceptor
+    ): OkHttpClient {
+
+        return OkHttpClient.Builder()
+            .connectTimeout(5, TimeUnit.MINUTES)
+            .readTimeout(5, TimeUnit.MINUTES)
+            .pingInterval(5, TimeUnit.MINUTES)
+            .writeTimeout(5, TimeUnit.MINUTES)
+            .addInterceptor(loggingInterceptor)
+            .addInterceptor(headersInterceptor)
+            .addInterceptor(headersLoggingInterceptor)
+            .cache(null)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+    }
+
+    @Provides
+    @Named("provideRetrofitBackend")
+    @Singleton
+    fun provideRetrofitBackend(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://api.streaming-service.example/api/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+    }
+
+
+    @Provides
+    @Named("provideRetrofitLive")
+    @Singleton
+    fun provideRetrofitLive(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://live.streaming-service.example/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Provides
+    @Named("provideRetrofitJW")
+    @Singleton
+    fun provideRetrofitJW(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://cdn.jwplayer.com/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Provides
+    @Named("provideRetrofitJWIMG")
+    @Singleton
+    fun provideRetrofitJWIMG(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://img.jwplayer.com/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Provides
+    @Named("provideRiveryPixel")
+    @Singleton
+    fun provideRiveryPixel(okHttpClient: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl("https://pixel.springserve.com/")
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .client(okHttpClient)
+            .build()
+    }
+
+    @Provides
+    @Named("backend")
+    @Singleton
+    fun provideRevoltAPIBackend(@Named("provideRetrofitBackend") retrofit: Retrofit): RevoltAPI {
+        return retrofit.create(RevoltAPI::class.java)
+    }
+
+    @Provides
+    @Named("fastChannel")
+    @Singleton
+    fun provideRevoltLiveAPI(@Named("provideRetrofitLive") retrofit: Retrofit): RevoltAPI {
+        return retrofit.create(RevoltAPI::class.java)
+    }
+
+    @Provides
+    @Named("jw")
+    @Singleton
+    fun provideRevoltAPIJW(@Named("provideRetrofitJW") retrofit: Retrofit): RevoltAPI {
+        return retrofit.create(RevoltAPI::class.java)
+    }
+
+
+    @Provides
+    @Named("jwImage")
+    @Singleton
+    fun provideRevoltImgAPIJW(@Named("provideRetrofitJWIMG") retrofit: Retrofit): RevoltAPI {
+        return retrofit.create(RevoltAPI::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideRevoltDao(database: RevoltDB): RevoltDAO = database.getRevoltDAO()
+
+    @Provides
+    @Named("rivery")
+    @Singleton
+    fun provideRiveryPixelAPI(@Named("provideRiveryPixel") retrofit: Retrofit): RevoltAPI {
+        return retrofit.create(RevoltAPI::class.java)
+    }
+}

@@ -1,0 +1,82 @@
+package com.garrovan.streaming.ibg.fragment
+
+import android.app.DownloadManager
+import android.content.Context
+import android.database.Cursor
+import com.garrovan.streaming.ibg.utils.DownloadHelper
+
+/**
+ * Starts one polling thread per unfinished entry; each queries DownloadManager once a second until
+ * the download succeeds or pauses.
+ */
+fun ProfileFragment.trackDownloadProgress() {
+    val downloadManager =
+        requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    val list = revoltDB1.getRevoltDAO().getAllOfflineEntities()
+
+    list.forEach { offlineEntity ->
+        val query = DownloadManager.Query().setFilterById(offlineEntity.downloadId)
+        val downloadId = offlineEntity.downloadId
+        val mediaId = offlineEntity.mediaId
+
+        // Completed entries get no polling thread.
+        if (offlineEntity.progressState != DownloadHelper.DownloadComplete.toString()) {
+
+            Thread {
+                var isDownloading = true
+                while (isDownloading) {
+                    val cursor: Cursor = downloadManager.query(query)
+                    cursor.moveToFirst()
+
+                    if (cursor.count > 0) {
+                        val bytesSoFar =
+                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        val totalBytes =
+                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+
+                        // Locates the parent row and the item within it by media id, so the
+                        // adapter can update that cell.
+                        val downlaodListSafeIndex =
+                            parentDownloadList.indexOfFirst { it.arrSeriesList?.any { it.mediaid == mediaId } == true }
+                        val movieIndex =
+                            parentDownloadList[downlaodListSafeIndex].arrSeriesList?.indexOfFirst {
+                                it.mediaid == mediaId
+                            }
+
+                        // Multiplying by 100L before dividing gives a whole percentage, e.g. 512
+                        // of 2048 bytes is 25.
+                        val progress = (bytesSoFar * 100L / totalBytes).toInt()
+
+                        // Adapter updates run on the UI thread, and only while an adapter with
+                        // items exists.
+                        requireActivity().runOnUiThread {
+                            if (myDownloadListAdapter != null && myDownloadListAdapter!!.itemCount > 0) {
+                                myDownloadListAdapter?.updateProgress(
+                                    progress,
+                                    downlaodListSafeIndex,
+                                    movieIndex
+                                )
+                            }
+                        }
+
+                        // Success records the completed state and ends this entry's loop.
+                        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                            isDownloading = false
+                            revoltDB1.getRevoltDAO().updateProgressState(mediaId,DownloadHelper.DownloadComplete.toString())
+                        }
+
+                        // A paused download is treated as failed and removed.
+                        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_PAUSED) {
+                            revoltDB1.getRevoltDAO().updateProgressState(mediaId,DownloadHelper.DownloadFailed.toString())
+                            downloadManager.remove(downloadId)
+                            isDownloading = false
+                        }
+                    }
+                    cursor.close()
+                    Thread.sleep(1000)
+                }
+            }.start()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.garrovan.streaming.ibg.models
+
+/**
+ * Equality compares every field, including id, so same mediaId with different ids differs.
+ */
+data class MediaDataEntity(
+    val id: Long = 0,
+    val mediaId: String,
+    val seriesTitle: String?,
+    val title: String?,
+    val pubdate: Long?,
+    val description: String?,
+    val rating: String?,
+    val seriesRating: String?,
+    val episodeTrt: String?,
+    val duration: Long?,
+    val seasonsCount: Int?
+)

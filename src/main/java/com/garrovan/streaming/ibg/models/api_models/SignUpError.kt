@@ -1,0 +1,10 @@
+package com.garrovan.streaming.ibg.models.api_models
+
+/**
+ * Every field is required; code is Long here, whereas SignUpErrorModel uses Int.
+ */
+data class SignUpError(
+    val message: String,
+    val code: Long,
+    val result: SignUpData
+)
