@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.garrovan.streaming.ibg.models.DownloadsEntity
 import com.garrovan.streaming.ibg.models.MediaDataEntity
+import com.garrovan.streaming.ibg.models.MyListEntity
 import com.garrovan.streaming.ibg.models.OfflineEntity
 
 @Database(
@@ -11,6 +12,7 @@ import com.garrovan.streaming.ibg.models.OfflineEntity
         OfflineEntity::class,
         DownloadsEntity::class,
         MediaDataEntity::class,
+        MyListEntity::class,
 
     ],
     version=5,

@@ -5,6 +5,7 @@ import com.garrovan.streaming.ibg.db.RevoltDAO
 import com.garrovan.streaming.ibg.db.RevoltDB
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.retrofit.RevoltAPI
+import com.melrebex.revolt.BuildConfig
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
@@ -28,7 +29,7 @@ class NetworkModule {
     fun provideHeadersInterceptor(sharedPreferencesManager: SharedPreferencesManager): Interceptor {
         return Interceptor {
             var request = it.request()
-            if (request.url.toString().startsWith("https://api.streaming-service.example/api/")) {
+            if (request.url.toString().startsWith(BuildConfig.BACKEND_SERVER_BASE_URL)) {
                 request = request.newBuilder()
                     .addHeader("Accept-Encoding", "gzip, deflate, br")
                     .addHeader("Accept", "*/*")
@@ -37,7 +38,7 @@ class NetworkModule {
                         "Bearer ${sharedPreferencesManager.getSignUpData()?.data?.token}"
                     )
                     .build()
-            } else if (request.url.toString().startsWith("https://cdn.jwplayer.com/")) {
+            } else if (request.url.toString().startsWith(BuildConfig.JW_CDN_BASE_URL)) {
                 request = request.newBuilder()
                     .addHeader(
                         "Authorization",
@@ -91,7 +92,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofitBackend(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.streaming-service.example/api/")
+            .baseUrl(BuildConfig.BACKEND_SERVER_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -103,7 +104,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofitLive(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://live.streaming-service.example/")
+            .baseUrl(BuildConfig.FAST_CHANNEL_DATA_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -114,7 +115,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofitJW(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://cdn.jwplayer.com/")
+            .baseUrl(BuildConfig.JW_CDN_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -125,7 +126,7 @@ class NetworkModule {
     @Singleton
     fun provideRetrofitJWIMG(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://img.jwplayer.com/")
+            .baseUrl(BuildConfig.JW_IMG_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
@@ -136,7 +137,7 @@ class NetworkModule {
     @Singleton
     fun provideRiveryPixel(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://pixel.springserve.com/")
+            .baseUrl(BuildConfig.RIVERY_PIXEL_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .build()
