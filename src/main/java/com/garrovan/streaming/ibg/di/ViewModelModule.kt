@@ -23,7 +23,7 @@ abstract class ViewModelModule {
         fun provideViewModelFactory(
             viewModelMap : Map<Class<out ViewModel>,@JvmSuppressWildcards ViewModel>
         ):ViewModelProvider.Factory{
-            return MainViewModelFactory(viewModelMap=viewModelMap)
+            return MainViewModelFactory(map=viewModelMap)
         }
     }
 

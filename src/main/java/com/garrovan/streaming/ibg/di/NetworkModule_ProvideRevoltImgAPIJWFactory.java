@@ -1,0 +1,36 @@
+package com.garrovan.streaming.ibg.di;
+
+import com.garrovan.streaming.ibg.retrofit.RevoltAPI;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class NetworkModule_ProvideRevoltImgAPIJWFactory implements Factory<RevoltAPI> {
+  private final NetworkModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public NetworkModule_ProvideRevoltImgAPIJWFactory(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RevoltAPI get() {
+    return provideRevoltImgAPIJW(module, retrofitProvider.get());
+  }
+
+  public static NetworkModule_ProvideRevoltImgAPIJWFactory create(NetworkModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new NetworkModule_ProvideRevoltImgAPIJWFactory(module, retrofitProvider);
+  }
+
+  public static RevoltAPI provideRevoltImgAPIJW(NetworkModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRevoltImgAPIJW(retrofit));
+  }
+}
