@@ -36,6 +36,7 @@ data class Playlist(
     var arrSeriesList: ArrayList<Playlist>? = null,
     var seasonCount: Int? = null,
     var isInMyList: Boolean = false,
+    @set:JvmName("setInMyListFlag")
     var inMyList: Boolean = false,
     var isDownloaded: Boolean = false,
     var isChecked: Boolean = false,
