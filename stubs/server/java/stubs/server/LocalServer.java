@@ -13,6 +13,9 @@
  *   /jwimg/        the image host (img.jwplayer.com): v1/media/{id}/images.json
  *   /rivery/       the ad-measurement pixel host (pixel.springserve.com): segments
  *   /epg/          the programme guide (epg/schedule.json) that the configuration data names as epgURL
+ *   /remoteconfig  the remote configuration the app fetches at start (minimum_support_version,
+ *                  skipOTPVerification), a flat JSON object of strings; tests change it with
+ *                  setRemoteConfig
  *
  * The app's base URLs therefore become http://127.0.0.1:PORT/backend/api/, .../fast/, .../jw/,
  * .../jwimg/ and .../rivery/. All state is in memory and starts empty; the catalogue comes from
@@ -62,6 +65,7 @@ public class LocalServer {
     public static final String IMAGES = "/jwimg/";
     public static final String PIXEL = "/rivery/";
     public static final String EPG = "/epg/";
+    public static final String REMOTE_CONFIG = "/remoteconfig";
 
     /** Wrong passwords or codes in a row before an account or a code is locked. */
     public static final int MAX_ATTEMPTS = 5;
@@ -182,6 +186,8 @@ public class LocalServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<Message> outbox = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> pixelHits = new CopyOnWriteArrayList<>();
+    private final Map<String, String> remoteConfig = new LinkedHashMap<>(Map.of(
+            "minimum_support_version", "{\"android\": \"7.4\"}", "skipOTPVerification", "false"));
     private HttpServer server;
     private ExecutorService executor;
 
@@ -273,6 +279,10 @@ public class LocalServer {
     }
 
     /** The query parameters of each pixel hit, oldest first. */
+    public synchronized void setRemoteConfig(String key, String value) {
+        remoteConfig.put(key, value);
+    }
+
     public List<Map<String, String>> pixelHits() {
         return new ArrayList<>(pixelHits);
     }
@@ -301,6 +311,10 @@ public class LocalServer {
                 res = new Res(200, Catalogue.HLS, catalogue.liveManifest(System.currentTimeMillis()));
             } else if (path.equals(EPG + "schedule.json")) {
                 res = ok(catalogue.schedules(System.currentTimeMillis()));
+            } else if (path.equals(REMOTE_CONFIG)) {
+                synchronized (this) {
+                    res = ok(GSON.toJsonTree(remoteConfig));
+                }
             } else if (path.equals(PIXEL + "segments") && r.method.equals("GET")) {
                 res = pixel(r);
             } else {
