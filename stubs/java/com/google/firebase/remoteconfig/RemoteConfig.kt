@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Firebase Remote Config's Kotlin extension on com.google.firebase.Firebase
+ * (firebase-config, not served here).
+ */
+package com.google.firebase.remoteconfig
+
+import com.google.firebase.Firebase
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
