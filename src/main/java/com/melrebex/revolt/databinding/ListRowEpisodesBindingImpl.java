@@ -86,6 +86,11 @@ public class ListRowEpisodesBindingImpl extends ListRowEpisodesBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to push into views, so a rebind only clears the pending

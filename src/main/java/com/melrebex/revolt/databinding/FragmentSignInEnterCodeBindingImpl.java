@@ -1,0 +1,96 @@
+package com.melrebex.revolt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.melrebex.revolt.R;
+
+/**
+ * Binds the views of fragment_sign_in_enter_code by id; the layout has no expressions, so one
+ * dirty bit only marks a pending pass.
+ */
+@SuppressWarnings("unchecked")
+public class FragmentSignInEnterCodeBindingImpl extends FragmentSignInEnterCodeBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Slot 0 is the root; the ids below take slots 1 to 9.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.pageHeading, 1);
+        sViewsWithIds.put(R.id.signInViaTv, 2);
+        sViewsWithIds.put(R.id.otpInfoTV, 3);
+        sViewsWithIds.put(R.id.codeTv, 4);
+        sViewsWithIds.put(R.id.otpView, 5);
+        sViewsWithIds.put(R.id.textViewOptError, 6);
+        sViewsWithIds.put(R.id.getNewCode, 7);
+        sViewsWithIds.put(R.id.continueBtn, 8);
+        sViewsWithIds.put(R.id.contactUsTv, 9);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FragmentSignInEnterCodeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private FragmentSignInEnterCodeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[3]
+            , (com.garrovan.streaming.ibg.custom.OtpEditText) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
