@@ -148,7 +148,7 @@ public abstract class FragmentPersonalizeBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPersonalizeBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form but with the default component from DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
