@@ -33,16 +33,16 @@ import kotlinx.coroutines.withContext
 
 class EpisodeListAdapter(
     var playList: ArrayList<Playlist>,
-    private val listener: ListenerMyList,
-    private val parentPosition: Int,
-    private val context: Context,
+    internal val listener: ListenerMyList,
+    internal val parentPosition: Int,
+    internal val context: Context,
     private val isDownloadSelected: Boolean,
     private val mainRepository: MainRepository? = null,
     private val lifecycleScope: CoroutineScope? = null,
-    private val revoltDB1: RevoltDB? = null,
+    internal val revoltDB1: RevoltDB? = null,
     private val storedDeviceID: String? = null,
     private val networkTracker: NetworkTracker? = null,
-    private val sharedPreferencesManager : SharedPreferencesManager? = null,
+    internal val sharedPreferencesManager : SharedPreferencesManager? = null,
     private val viewModel: MainViewModel? = null,
 ) : RecyclerView.Adapter<EpisodeListAdapter.EpisodeHolder>() {
 
@@ -65,10 +65,10 @@ class EpisodeListAdapter(
                 // Download rows require a non-null mediaid; the !! throws otherwise. If
                 // lifecycleScope is null, none of the download state below is applied.
                 var progressState =
-                    revoltDB1?.revoltDAO?.getOfflineDownloadEntryById(item.mediaid!!)?.progressState
+                    revoltDB1?.getRevoltDAO()?.getOfflineDownloadEntryById(item.mediaid!!)?.progressState
 
                 var downloadedTS =
-                    revoltDB1?.revoltDAO?.getOfflineDownloadEntryById(item.mediaid!!)?.downloadedTimestamp
+                    revoltDB1?.getRevoltDAO()?.getOfflineDownloadEntryById(item.mediaid!!)?.downloadedTimestamp
                 // The expiry label appears only after 24 hours have passed since the download
                 // timestamp.
                 if (downloadedTS != null && DownloadUtils.is24HoursPassed(downloadedTS)) {
@@ -107,7 +107,7 @@ class EpisodeListAdapter(
 
 
                             // Retry does nothing while offline, and the failed icons stay visible.
-                            if (networkTracker?.isOnline() == true) {
+                            if (networkTracker?.isOnline == true) {
                                 val prefs = context.getSharedPreferences("DownloadPreferences", 0)
                                 var defaultState = prefs?.getBoolean("download_preference_key", true)!!
                                 /*-----Default state on/off---*/
