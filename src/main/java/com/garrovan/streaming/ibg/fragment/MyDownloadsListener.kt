@@ -17,7 +17,7 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
     override fun onParentItemClicked(selectedPosition: Int) {
         // Parent taps are ignored while offline, so the series screen only opens with a
         // connection.
-        if (fragment.networkTracker.isOnline()) {
+        if (fragment.networkTracker.isOnline) {
             fragment.viewmodel.setCurrentSeriesFilmItem(fragment.parentDownloadList[selectedPosition])
             RxBus.sendEvent(ClassNameHelper.SeriesFilmFragment)
         }
@@ -32,7 +32,7 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
         fragment.viewmodel.viewModelScope.launch(fragment.ioDispatcher) {
             val downloadEntry =
                 selectedItem.mediaid?.let { mediaId ->
-                    fragment.revoltDB1.revoltDAO.getOfflineDownloadEntryById(mediaId)
+                    fragment.revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(mediaId)
                 }
             val filePath =
                 downloadEntry?.let { entry ->
@@ -50,17 +50,17 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
                 }
             val rxEvent =
                 IndividualVideoPlayerRxEvent(
-                    parentPlayList = response.playlist,
-                    clickedItem = null,
-                    offlineVideoPath = filePath.toString(),
-                    playOfflineVideo = true,
-                    offlineImagePath = imagePath.toString(),
+                    parentPlaylist = response.playlist,
+                    currentVideoPlaylistItem = null,
+                    videoPath = filePath.toString(),
+                    isDownload = true,
+                    imagePath = imagePath.toString(),
                     mediaId = selectedItem.mediaid,
                 )
             RevoltAnalyticsManager.sendListVideoTapAnalyticsData(
                 fragment.requireContext(),
                 screenName = "Profile Screen",
-                playlist = selectedItem,
+                selectedPlaylist = selectedItem,
                 tabName = "Downloads Tab",
             )
             // The player data is posted before the navigation event that opens the player.
@@ -75,8 +75,8 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
         // reminder is shown.
         if (fragment.authHelper.isTokenPresent()) {
             UniversalContextActionsFragment.getInstance(
-                playlistObj = selectedItem,
-                mediaId = "",
+                playlistItem = selectedItem,
+                callingClassName = "",
             ).show(
                 fragment.childFragmentManager,
                 UniversalContextActionsFragment::class.simpleName,

@@ -26,8 +26,8 @@ internal suspend fun CoroutineScope.playMyListItem(
     val clickedPlaylistItem = updatedPlaylistResponse.await()?.body()?.playlist?.get(0)
     val rxEvent =
         IndividualVideoPlayerRxEvent(
-            parentPlayList = parentListForPlayer.playlist,
-            clickedItem = clickedPlaylistItem,
+            parentPlaylist = parentListForPlayer.playlist,
+            currentVideoPlaylistItem = clickedPlaylistItem,
         )
     // Analytics are sent only when the item was fetched. The event below is sent even when
     // `clickedItem` is null.
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.playMyListItem(
         RevoltAnalyticsManager.sendListVideoTapAnalyticsData(
             fragment.requireContext(),
             screenName = "Profile Screen",
-            playlist = it,
+            selectedPlaylist = it,
             tabName = "My List Tab",
         )
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class MyListListener(private val fragment: ProfileFragment) : ListenerMyList {
     override fun onParentItemClicked(selectedPosition: Int) {
-        fragment.viewmodel.currentSeriesFilmItem = fragment.parentMyList[selectedPosition]
+        fragment.viewmodel.setCurrentSeriesFilmItem(fragment.parentMyList[selectedPosition])
         RxBus.sendEvent(ClassNameHelper.SeriesFilmFragment)
     }
 
@@ -27,7 +27,7 @@ internal class MyListListener(private val fragment: ProfileFragment) : ListenerM
         // Runs on the fragment's IO dispatcher inside the view model scope, so the work is
         // cancelled when the view model is cleared, not when the view goes away.
         fragment.viewmodel.viewModelScope.launch(fragment.ioDispatcher) {
-            ChildItemClickedAction(response, playlist, fragment)
+            playMyListItem(fragment, playlist, response)
         }
     }
 

@@ -68,16 +68,16 @@ import kotlinx.coroutines.withContext
  * recreates this fragment.
  */
 class ProfileFragment(
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : Fragment(), View.OnClickListener,NetworkTracker.NetworkStatusChangedListener {
-    private lateinit var binding: FragmentProfileBinding
+    internal lateinit var binding: FragmentProfileBinding
     private lateinit var subscription: Disposable
-    private var isSelectAllMyList = false
-    private var isSelectAllDownloads = false
+    internal var isSelectAllMyList = false
+    internal var isSelectAllDownloads = false
     private var inEditModeMyList = false
     private var inEditModeDownloads = false
-    private var isDownloadSelected: Boolean = false
+    internal var isDownloadSelected: Boolean = false
     private var userDate: UserData? = null
     var myListAdapter: MyListAdapter? = null
     var myDownloadListAdapter: DownloadsListAdapter? = null
@@ -87,12 +87,12 @@ class ProfileFragment(
      * Read lazily so that requireContext() is only called after attach. If "deviceID" is missing,
      * toString() on the null result gives the text "null", and that text is used as the device ID.
      */
-    private val storedDeviceID: String by lazy {
+    internal val storedDeviceID: String by lazy {
         val sharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(requireContext())
         sharedPreferences.getString("deviceID", null).toString()
     }
-    private val networkTracker: NetworkTracker by lazy {
+    internal val networkTracker: NetworkTracker by lazy {
         NetworkTracker(requireContext(), this)
     }
     @Inject
@@ -105,7 +105,7 @@ class ProfileFragment(
     @Inject
     lateinit var revoltDB1: RevoltDB
     private var downloadIds: List<Long>? = null
-    private val viewmodel: MainViewModel by activityViewModels()
+    internal val viewmodel: MainViewModel by activityViewModels()
     private val onBoardingViewModel: OnBoardingActivityViewModel by activityViewModels()
     private val unselectedTab: ColorStateList by lazy {
         ColorStateList.valueOf(
@@ -142,10 +142,10 @@ class ProfileFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        userDate = sharedPreferencesManager.signUpData?.data?.user
+        userDate = sharedPreferencesManager.getSignUpData()?.data?.user
         // If the screen starts offline, the Downloads tab opens, because My List needs the
         // network.
-        if (!networkTracker.isOnline()) {
+        if (!networkTracker.isOnline) {
             isDownloadSelected = true
         }
         // Every refresh event re-runs the auth check, which re-initialises the active list. The
@@ -176,7 +176,7 @@ class ProfileFragment(
             if (userDate?.isEmailVerified == true && userDate?.isPhoneNumberVerified == true){
                 binding.verifyAccountLayout.visibility = View.GONE
             }else{
-                val token = sharedPreferencesManager.signUpData?.data?.token
+                val token = sharedPreferencesManager.getSignUpData()?.data?.token
                 onBoardingViewModel.getUserData(token.toString())
                 binding.verifyAccountLayout.visibility = View.VISIBLE
             }
@@ -194,7 +194,7 @@ class ProfileFragment(
         checkAuthAndContinue()
         switchList()
 
-        val handleAddOrRemoveMyList = viewmodel.getHandleAddOrRemoveMyList()
+        val handleAddOrRemoveMyList = viewmodel.handleAddOrRemoveMyList
         // Only a completed add or remove triggers a reload, and a false value is ignored. Without
         // a token, the spinner is simply turned off.
         handleAddOrRemoveMyList.observe(viewLifecycleOwner) { isOperationDone ->
@@ -209,7 +209,7 @@ class ProfileFragment(
         }
         super.onResume()
         // isAdobePassSuccess() may return null, and only an explicit true refreshes the rows.
-        if (RevoltApplication.isAdobePassSuccess() == true) {
+        if (RevoltApplication.isAdobePassSuccess == true) {
             myListAdapter?.notifyDataSetChanged()
         }
     }
@@ -228,7 +228,7 @@ class ProfileFragment(
                 userDate?.email?.first().toString()
             }
 
-            binding.profileLetters.text = profileLettersText.toUpperCase(Locale.getDefault())
+            binding.profileLetters.text = profileLettersText.uppercase(Locale.getDefault())
         } else {
             binding.signInLayout.visibility = View.VISIBLE
             binding.userImage.visibility = View.VISIBLE
@@ -250,7 +250,7 @@ class ProfileFragment(
     }
 
     @SuppressLint("CutPasteId")
-    private fun init() {
+    internal fun init() {
         val height = resources.displayMetrics.heightPixels.toFloat()
         var topMargin = 25f
         // Screens 2249px tall or taller get the full 78dp, and screens 1920px tall or shorter get
@@ -322,7 +322,7 @@ class ProfileFragment(
             parentMyList.clear()
             // The server returns series titles as strings. getParentFromSeriesListV3 matches these
             // titles against the cached series data.
-            val response = mainRepository.getAllInMyListV3(requireActivity(), CheckMyListRequest(storedDeviceID,"mylist"),sharedPreferencesManager.signUpData?.data?.token.toString())
+            val response = mainRepository.getAllInMyListV3(requireActivity(), CheckMyListRequest(storedDeviceID,"mylist"),sharedPreferencesManager.getSignUpData()?.data?.token.toString())
             // A null body or an empty result gives an empty list instead of an error.
             val dataV3 = if (response.body()?.result.isNullOrEmpty()) {
                 ArrayList()
@@ -335,7 +335,7 @@ class ProfileFragment(
         }
     }
 
-    private fun updateUIBasedOnParentMyList() {
+    internal fun updateUIBasedOnParentMyList() {
         // The My List empty state is shown only while My List is the active tab.
         if (parentMyList.isEmpty() && !isDownloadSelected) {
             binding.editImageView.visibility = View.GONE
@@ -351,7 +351,7 @@ class ProfileFragment(
         viewmodel.viewModelScope.launch(ioDispatcher) {
             val allSeriesList = ArrayList<Playlist>()
             parentDownloadList.clear()
-            val mediaData = sharedPreferencesManager.downloadMediaData
+            val mediaData = sharedPreferencesManager.getDownloadMediaData()
             mediaData?.let {
                 // The cached playlist must be an ArrayList at runtime, or this cast throws.
                 allSeriesList.addAll(it.playlist as ArrayList<Playlist>)
@@ -381,12 +381,12 @@ class ProfileFragment(
             // launch runs inside this coroutine's scope, so applyDownloadsData runs on the main
             // dispatcher only after the merge above finishes.
             launch(mainDispatcher) {
-                applyDownloadsData()
+                showDownloadsState()
             }
         }
     }
 
-    private fun setEmptyStateMessage(title: Int, message: Int) {
+    internal fun setEmptyStateMessage(title: Int, message: Int) {
         binding.emptyStateTitleTv.text = getString(title)
         binding.emptyStateTrackSeriesTv.text = getString(message)
     }
@@ -402,7 +402,7 @@ class ProfileFragment(
                 }
                 // A new adapter is built on every call, so the edit-mode and checked flags must
                 // already be set on the playlist items before this runs.
-                myListAdapter = MyListAdapter(parentMyList, myListListener(this@ProfileFragment), mainRepository, lifecycleScope, storedDeviceID, sharedPreferencesManager, requireActivity())
+                myListAdapter = MyListAdapter(parentMyList, MyListListener(this@ProfileFragment), mainRepository, lifecycleScope, storedDeviceID, sharedPreferencesManager, requireActivity())
                 binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
                 binding.recyclerView.adapter = myListAdapter
                 binding.recyclerView.setHasFixedSize(true)
@@ -430,8 +430,8 @@ class ProfileFragment(
                 // Outside edit mode, a dialog asks for confirmation before removal.
                 if (!inEditModeMyList) {
                     val customDialogFragment = CustomDialog(
-                        swipeConfirmAction(viewHolder),
-                        swipeCancelAction(),
+                        RemoveSwipedItem(this@ProfileFragment, viewHolder),
+                        RefreshAfterSwipe(this@ProfileFragment),
                         "Are you sure you want to \ndelete series from my list?",
                         "No",
                         "Yes"
@@ -472,12 +472,12 @@ class ProfileFragment(
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
-    private fun setMyDownloadsAdapter() {
+    internal fun setMyDownloadsAdapter() {
         requireActivity().runOnUiThread {
             // Loading for the adapter runs on IO, while the adapter below is built from the
             // current parentDownloadList.
             lifecycleScope.launch(ioDispatcher) {
-                loadDownloadsForAdapter()
+                trackDownloadProgress()
             }
             if (isDownloadSelected && parentDownloadList.isNotEmpty()) {
                 binding.editImageView.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class ProfileFragment(
             }
             // downloadRecyclerView must already have a LinearLayoutManager, or this cast throws.
             // Unlike My List, no layout manager is set here.
-            myDownloadListAdapter = DownloadsListAdapter(parentDownloadList,myDownloadsListener(this@ProfileFragment) , requireActivity(),networkTracker,
+            myDownloadListAdapter = DownloadsListAdapter(parentDownloadList,MyDownloadsListener(this@ProfileFragment) , requireActivity(),networkTracker,
                 mainRepository, lifecycleScope, revoltDB1, storedDeviceID, sharedPreferencesManager,
                 binding.downloadRecyclerView.layoutManager as LinearLayoutManager, viewmodel)
             binding.downloadRecyclerView.adapter = myDownloadListAdapter
@@ -494,7 +494,7 @@ class ProfileFragment(
         }
     }
 
-    private fun prepareMyListDeleteData() {
+    internal fun prepareMyListDeleteData() {
         var totalNumberSelected = 0
 
         // A series with episodes counts its checked episodes and ignores its own flag. A single
@@ -528,7 +528,7 @@ class ProfileFragment(
 
     }
 
-    private fun prepareDownloadsDeleteData() {
+    internal fun prepareDownloadsDeleteData() {
         var totalNumberSelected = 0
         for (parents in parentDownloadList) {
             if (parents.arrSeriesList.isNullOrEmpty()) {
@@ -559,7 +559,7 @@ class ProfileFragment(
      * Flattens all episodes into one playlist. Every parent must have a non-null arrSeriesList, or
      * the !! throws.
      */
-    private fun parentPlaylistForIndividualVideo(parentMyList: ArrayList<Playlist>): JWPlaylistResponse {
+    internal fun parentPlaylistForIndividualVideo(parentMyList: ArrayList<Playlist>): JWPlaylistResponse {
         val childList = ArrayList<Playlist>()
         for (playlist in parentMyList) {
             childList.addAll(playlist.arrSeriesList!!.toList())
@@ -569,7 +569,7 @@ class ProfileFragment(
         )
     }
 
-    private fun showAuthReminder() {
+    internal fun showAuthReminder() {
         val bottomSheet = UniversalAuthReminderBottomSheet()
         bottomSheet.show(requireActivity().supportFragmentManager, bottomSheet.tag)
     }
@@ -655,9 +655,9 @@ class ProfileFragment(
         // verification state.
         onBoardingViewModel.userData.observe(viewLifecycleOwner) { response ->
             userDate = response
-            val signUpData = sharedPreferencesManager.signUpData
+            val signUpData = sharedPreferencesManager.getSignUpData()
             signUpData?.data?.user = response
-            sharedPreferencesManager.signUpData = signUpData
+            sharedPreferencesManager.setSignUpData(signUpData)
             binding.verifyAccountLayout.visibility =
                 if (userDate?.isEmailVerified == true && userDate?.isPhoneNumberVerified == true) {
                     View.GONE
@@ -701,7 +701,7 @@ class ProfileFragment(
         ) {
             val parentSeriesList = ArrayList<Playlist>()
             val gson = Gson()
-            val data = sharedPreferencesManager.seriesData
+            val data = sharedPreferencesManager.getSeriesData()
             // Parents come from the cached seriesData, in its order. Entries without a seriesTitle
             // are skipped.
             if (data != null) data.getAsJsonArray("playlist").forEach {
@@ -746,7 +746,7 @@ class ProfileFragment(
         ) {
             val parentSeriesList = ArrayList<Playlist>()
             val gson = Gson()
-            val data = sharedPreferencesManager.seriesData
+            val data = sharedPreferencesManager.getSeriesData()
             // The outer loop runs over the server's titles, so the result follows the server's
             // order. A title listed twice gives two entries.
             childList.forEach {string ->
@@ -816,7 +816,7 @@ class ProfileFragment(
 
     private fun switchList() {
         // The spinner is shown only when a list will actually be fetched.
-        if (networkTracker.isOnline() && authHelper.isTokenPresent()){
+        if (networkTracker.isOnline && authHelper.isTokenPresent()){
             viewmodel.updateProgressBar(true)
         }
         resetSelectAll()
@@ -866,7 +866,7 @@ class ProfileFragment(
                     revoltDB1.getRevoltDAO().deleteDownloadsMediaId(entities.mediaId)
                     revoltDB1.getRevoltDAO().deleteDownloadsMediaIds(deletedMediaIds)
                 }
-                sharedPreferencesManager.deletedMediaIds = deletedMediaIds
+                sharedPreferencesManager.setDeletedMediaIds(deletedMediaIds)
                 sharedPreferencesManager.removeDownloadMediaDataByMediaIds(deletedMediaIds)
             }
         }
@@ -886,15 +886,15 @@ class ProfileFragment(
 
             RevoltAnalyticsManager.sendDeleteButtonTapAnalyticsData(
                 requireContext(),
-                linkName = "Delete",
-                linkLocation = "My List Tab",
-                trayLocation = "Profile Screen",
-                trayCount = mediaIdMap.size.toString()
+                ctaName = "Delete",
+                tabName = "My List Tab",
+                screenName = "Profile Screen",
+                totalVideos = mediaIdMap.size.toString()
             )
-            val deleteJob = async { deleteMyListItems(mediaIdMap) }
+            val deleteJob = async { bulkDelete(mediaIdMap) }
             val deleteResponse = deleteJob.await()
             requireActivity().runOnUiThread {
-                if (deleteResponse.isSuccessful) {
+                if (deleteResponse?.isSuccessful == true) {
                     inEditModeMyList = false
                     isSelectAllMyList = false
                     selectAllMyList(isSelectAllMyList)
@@ -928,13 +928,13 @@ class ProfileFragment(
 
             RevoltAnalyticsManager.sendDeleteButtonTapAnalyticsData(
                 requireContext(),
-                linkName = "Delete",
-                linkLocation = "Downloads Tab",
-                trayLocation = "Profile Screen",
-                trayCount = mediaIdMap.size.toString()
+                ctaName = "Delete",
+                tabName = "Downloads Tab",
+                screenName = "Profile Screen",
+                totalVideos = mediaIdMap.size.toString()
             )
             revoltDB1.getRevoltDAO().deleteDownloadsMediaIds(mediaIdMap)
-            downloadIds = revoltDB1.getRevoltDAO().getDownloadIdsByMediaIds(mediaIdMap)
+            downloadIds = revoltDB1.getRevoltDAO().getDownloadIdsByMediaIds(mediaIdMap).filterNotNull()
 
             // File removal runs in its own coroutine, so the UI reset below does not wait for it.
             deleteDownloadedFiles(requireActivity(), downloadIds!!)
@@ -954,7 +954,7 @@ class ProfileFragment(
         val downloadManager =
             context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         lifecycleScope.launch(ioDispatcher) {
-            removeDownloadedFiles(downloadIds, downloadManager)
+            deleteDownloadedFiles(downloadIds.toMutableList(), downloadManager)
         }
     }
 
@@ -964,7 +964,7 @@ class ProfileFragment(
             binding.downloadRecyclerView.visibility = View.GONE
             // My List needs the network. When offline, the no-connection screen replaces this one
             // and is added to the back stack, so back returns here.
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 RevoltAnalyticsManager.sendProfileButtonTapEvent(requireContext(), "My List Tab", "Profile Screen")
                 binding.emptyState.visibility = View.GONE
                 binding.findContentBtn.visibility = View.GONE
@@ -1003,13 +1003,13 @@ class ProfileFragment(
             } else {
                 RevoltAnalyticsManager.sendEmptyStateButtonTapEvent(requireContext(), "Find Something to Watch", "My List Tab", "Profile Screen")
             }
-            val fragment = if (networkTracker.isOnline()) DiscoverFragment() else  NoConnectionFragment()
+            val fragment = if (networkTracker.isOnline) DiscoverFragment() else  NoConnectionFragment()
             val transaction = parentFragmentManager.beginTransaction()
             transaction.replace(R.id.flFragment, fragment)
             transaction.commit()
             // This is set before selectedItemId changes, because changing selectedItemId fires the
             // bottom navigation's selection listener.
-            viewmodel.setItemClickProgrammatically(true)
+            viewmodel.isItemClickProgrammatically = true
             (requireActivity() as MainActivity).binding.bottomNavigationBar.selectedItemId = R.id.discover
         } else if (v == binding.editImageView) {
             if (isDownloadSelected) {
@@ -1076,7 +1076,7 @@ class ProfileFragment(
             }
         } else if (v == binding.settingButton) {
             RevoltAnalyticsManager.sendProfileButtonTapEvent(requireContext(), "Settings", "Profile Screen", if (!isDownloadSelected) "My List Tab" else "Downloads Tab")
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 // When online, settings open through an RxBus event. When offline, a separate
                 // no-connection activity opens with PROFILE_DATA set.
                 RxBus.sendEvent(ClassNameHelper.SettingFragment)

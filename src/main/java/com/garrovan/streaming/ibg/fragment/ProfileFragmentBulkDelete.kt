@@ -5,14 +5,14 @@ import com.garrovan.streaming.ibg.models.api_models.BulkDeleteResponse
 import retrofit2.Response
 
 /**
- * Sends the given media ids for this device under the "mylist" data source and returns the raw
- * response.
+ * Sends the given ids (the series titles My List is keyed by) for this device under the "mylist"
+ * action type and returns the raw response.
  */
 suspend fun ProfileFragment.bulkDelete(mediaIdList: ArrayList<String>): Response<BulkDeleteResponse>? {
     val bulkDeleteRequest = BulkDeleteRequest(
-        deviceId = storedDeviceID,
-        mediaIdList = mediaIdList,
-        dataSource = "mylist"
+        deviceID = storedDeviceID,
+        seriesTitle = mediaIdList,
+        actionType = "mylist"
     )
-    return mainRepository.bulkDeleteLocalAppDataV3(request = bulkDeleteRequest, accessToken = sharedPreferencesManager.getSignUpData()?.data?.token.toString() )
+    return mainRepository.bulkDeleteLocalAppDataV3(deleteRequest = bulkDeleteRequest, accessToken = sharedPreferencesManager.getSignUpData()?.data?.token.toString() )
 }

@@ -19,6 +19,7 @@ data class Playlist(
     var tags: String? = null,
     var sources: List<Source>? = null,
     var seriesTitle: String? = null,
+    var seriesID: String? = null,
     var seriesPremiere: String? = null,
     var rating: String? = null,
     var seriesRating: String? = null,
@@ -40,7 +41,10 @@ data class Playlist(
     var isDownloaded: Boolean = false,
     var isChecked: Boolean = false,
     var inEditMode: Boolean = false,
-    var progress: Int? = null
+    var progress: Int? = null,
+    var imageDownloadId: Long? = null,
+    var videoDownloadId: Long? = null,
+    var seriesImageDownloadId: Long? = null
 ) : Serializable {
 
     /**
