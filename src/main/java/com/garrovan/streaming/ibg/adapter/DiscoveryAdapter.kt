@@ -51,7 +51,7 @@ class DiscoveryAdapter(private var myResponse: JWPlaylistResponse?, private val 
 
         //Auth icon visibility
         if (playlistArticle.requiresAuthentication == true &&
-            RevoltApplication.isAdobePassSuccess() == false
+            RevoltApplication.isAdobePassSuccess == false
         ) {
             // The icon shows only when requiresAuthentication is true and isAdobePassSuccess() is
             // false. A null requiresAuthentication hides it.

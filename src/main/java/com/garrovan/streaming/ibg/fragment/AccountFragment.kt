@@ -59,7 +59,7 @@ class AccountFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener{
             RevoltAnalyticsManager.sendCancelButtonTapEvent(requireContext(), "Delete Account", "Account Screen")
             // The connection is checked only on tap; offline taps open the no-connection screen
             // instead of the dialog.
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 val customDialog = CustomDialog(
                     callback = {
                         val userData = sharedPreferencesManager.getSignUpData()

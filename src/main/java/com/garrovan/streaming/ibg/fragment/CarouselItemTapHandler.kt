@@ -13,20 +13,20 @@ class CarouselItemTapHandler(private val fragment: HomeFragment, private val res
         // Only a short tap opens the video; a long press holds the carousel
         if (fragment.holdTime < 800) {
             // Throws if position is outside the playlist.
-            val item = response.playlist[position]
+            val item = response.playlist!![position]
             val event = IndividualVideoPlayerRxEvent(response.playlist, item)
 
             // A null requiresAuthentication counts as not requiring sign-in; the trailing "true"
             // is sent only for gated items without a successful pass.
-            if (response.playlist[position].requiresAuthentication == true && RevoltApplication.isAdobePassSuccess() == false) {
-                RevoltAnalyticsManager.sendVideoTapAnalyticsData(fragment.requireContext(), "Home Marquee", "Home Screen", this.response.playlist[position], "true")
+            if (response.playlist!![position].requiresAuthentication == true && RevoltApplication.isAdobePassSuccess == false) {
+                RevoltAnalyticsManager.sendVideoTapAnalyticsData(fragment.requireContext(), "Home Marquee", "Home Screen", this.response.playlist!![position], "true")
             } else {
-                RevoltAnalyticsManager.sendVideoTapAnalyticsData(fragment.requireContext(), "Home Marquee", "Home Screen", this.response.playlist[position])
+                RevoltAnalyticsManager.sendVideoTapAnalyticsData(fragment.requireContext(), "Home Marquee", "Home Screen", this.response.playlist!![position])
             }
 
             when {
                 // In both branches, the video data is sent before the screen event.
-                fragment.networkTracker.isOnline() -> {
+                fragment.networkTracker.isOnline -> {
                     RxBus.sendDataForIndividualVideo(event)
                     RxBus.sendEvent(ClassNameHelper.IndividualVideoActivity)
                 }

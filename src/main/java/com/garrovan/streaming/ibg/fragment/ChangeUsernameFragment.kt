@@ -61,7 +61,7 @@ class ChangeUsernameFragment : Fragment() {
     fun prefillData() {
         // Throws if no sign-up data is stored; if it has no data, the fields keep their current
         // text. A missing name becomes an empty field.
-        sharedPreferencesManager.signUpData!!.data?.let {
+        sharedPreferencesManager.getSignUpData()!!.data?.let {
             val fName = Editable.Factory.getInstance().newEditable(it.user?.firstName ?: "")
             binding.newFirstNameEt.text = fName
 
@@ -80,12 +80,12 @@ class ChangeUsernameFragment : Fragment() {
             // Empty fields fall back to the name stored at sign-up
             var newFname = if (binding.newFirstNameEt.text?.toString()
                     .isNullOrEmpty()
-            ) sharedPreferencesManager.signUpData?.data?.user?.firstName ?: "" else binding.newFirstNameEt.text?.toString()
+            ) sharedPreferencesManager.getSignUpData()?.data?.user?.firstName ?: "" else binding.newFirstNameEt.text?.toString()
             // Same fallback as the first name: an empty field sends the stored last name, or "" if
             // none.
             var newLname = if (binding.newLastNameEt.text?.toString()
                     .isNullOrEmpty()
-            ) sharedPreferencesManager.signUpData?.data?.user?.lastName ?: "" else binding.newLastNameEt.text?.toString()
+            ) sharedPreferencesManager.getSignUpData()?.data?.user?.lastName ?: "" else binding.newLastNameEt.text?.toString()
             viewmodel.updateProgressBar(true)
             viewmodel.changeUsername(
                 ChangeUsernameRequest(newFname.toString(), newLname.toString()),

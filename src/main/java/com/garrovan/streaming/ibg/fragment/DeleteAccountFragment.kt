@@ -108,7 +108,7 @@ class DeleteAccountFragment : Fragment(), PronounDialogFragment.OnItemClickListe
      * that clearAllTables wipes next.
      */
     private fun logout() {
-        roomDB.revoltDAO.getAllOfflineEntities().forEach {
+        roomDB.getRevoltDAO().getAllOfflineEntities().forEach {
             DownloadUtils.deleteDownloadedFile(requireActivity(), it.downloadId)
         }
         // deviceID and isFirstTime survive the account deletion; every other preference is
@@ -163,13 +163,13 @@ class DeleteAccountFragment : Fragment(), PronounDialogFragment.OnItemClickListe
         }
         binding.deleteBtn.setOnClickListener {
             // While offline the tap does nothing and shows no message.
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 deleteAccount()
             }
         }
         binding.txtGetCode.setOnClickListener {
-            if (networkTracker.isOnline()) {
-                viewModel.deleteAccountOtp(sharedPreferencesManager.signUpData?.data?.token.toString())
+            if (networkTracker.isOnline) {
+                viewModel.deleteAccountOtp(sharedPreferencesManager.getSignUpData()?.data?.token.toString())
             }
         }
     }
@@ -180,7 +180,7 @@ class DeleteAccountFragment : Fragment(), PronounDialogFragment.OnItemClickListe
         if (getOTP().isNotEmpty() && getOTP().length == 6) {
             val request = DeactivateAccountRequest(otp = getOTP())
             viewModel.deleteAccount(
-                sharedPreferencesManager.signUpData?.data?.token.toString(),
+                sharedPreferencesManager.getSignUpData()?.data?.token.toString(),
                 request
             )
         } else if (getOTP().isEmpty() || getOTP().length != 6) {

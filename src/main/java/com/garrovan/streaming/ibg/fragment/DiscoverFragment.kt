@@ -60,7 +60,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity().application as RevoltApplication).getApplicationComponent().inject(this)
+        (requireActivity().application as RevoltApplication).applicationComponent.inject(this)
         binding = FragmentDiscoverBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -70,7 +70,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
 
         networkTracker = NetworkTracker(requireContext(), this)
 
-        if (!networkTracker.isOnline()) {
+        if (!networkTracker.isOnline) {
             // Records this tab before switching to the no-connection screen.
             MainActivity.setFlag(R.id.discover)
             RxBus.sendEvent(ClassNameHelper.NoConnectionFragment)
@@ -80,7 +80,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
         // When the show list is already loaded, the search field is reset to its empty, collapsed
         // state. The reset waits 100 ms, so it runs after setEventHandler has attached the
         // listeners. The empty query then reaches queryChange like any other edit.
-        if(viewmodel.getAllTvShowListData().value != null) {
+        if(viewmodel.allTvShowListData.value != null) {
             lifecycleScope.launch {
                 delay(100)
                 binding.searchView.setQuery("", false)
@@ -105,11 +105,11 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
         binding.recyclerViewAllTvShow.layoutManager = GridLayoutManager(context, 2)
         // Fetches when there is no value, no playlist or an empty playlist. In the else branch the
         // value is therefore non-null with entries, which the !! relies on.
-        if(viewmodel.getAllTvShowListData().value?.playlist.isNullOrEmpty()) {
+        if(viewmodel.allTvShowListData.value?.playlist.isNullOrEmpty()) {
             viewmodel.fetchAllTvShows("M9qM1nwb")
             // LiveData replays any value it already holds, so this fires at once if data exists.
             // The progress bar is hidden on every emission, including null.
-            viewmodel.getAllTvShowListData().observe(viewLifecycleOwner) {
+            viewmodel.allTvShowListData.observe(viewLifecycleOwner) {
                 viewmodel.updateProgressBar(false)
                 if (it != null) {
                     binding.recyclerViewAllTvShow.adapter = DiscoveryAllTvShowsAdapter(it, this)
@@ -117,14 +117,14 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
             }
         } else {
             viewmodel.updateProgressBar(false)
-            binding.recyclerViewAllTvShow.adapter = DiscoveryAllTvShowsAdapter(viewmodel.getAllTvShowListData().value!!, this)
+            binding.recyclerViewAllTvShow.adapter = DiscoveryAllTvShowsAdapter(viewmodel.allTvShowListData.value!!, this)
         }
     }
 
     override fun onResume() {
         super.onResume()
         // This only re-shows the list when it has entries. It never hides it here.
-        if(!viewmodel.getAllTvShowListData().value?.playlist.isNullOrEmpty()) {
+        if(!viewmodel.allTvShowListData.value?.playlist.isNullOrEmpty()) {
             binding.secondaryTitle.visibility = View.VISIBLE
             binding.recyclerViewAllTvShow.visibility = View.VISIBLE
         }
@@ -183,12 +183,12 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
 
         })
 
-        viewmodel.getDiscoverLiveData().observe(viewLifecycleOwner) {
+        viewmodel.discoverLiveData.observe(viewLifecycleOwner) {
             init(it)
         }
 
         binding.cancelTv.setOnClickListener {
-            Log.d("Discover:value:", viewmodel.getAllTvShowListData().value.toString())
+            Log.d("Discover:value:", viewmodel.allTvShowListData.value.toString())
             val context = requireContext()
             RevoltAnalyticsManager.sendCancelButtonTapEvent(context, "Search Cancel", "Discover Screen")
             hideSearchScreenElements()
@@ -197,7 +197,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
     }
 
     private fun queryChange(newText: String?): Boolean {
-        if (networkTracker.isOnline()) {
+        if (networkTracker.isOnline) {
 
             //build bundle for analytics event
             val bundle: Bundle = Bundle()
@@ -227,7 +227,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
     }
 
     private fun querySubmit(query: String?): Boolean {
-        if (networkTracker.isOnline()) {
+        if (networkTracker.isOnline) {
             // Set so a tap on a result does not send a second search event for the same query.
             isQuerySubmitted = true
             if (query != null) {
@@ -238,7 +238,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
             hideKeyboard(searchView)
             // The no-results message appears only when the held result is non-null with an empty
             // playlist. With no search yet (null), nothing is shown.
-            if (viewmodel.getDiscoverLiveData().value?.playlist?.isEmpty() == true) {
+            if (viewmodel.discoverLiveData.value?.playlist?.isEmpty() == true) {
                 showNoResultsMessage()
                 binding.searchView.clearFocus()
             }

@@ -97,7 +97,7 @@ class EmailValidationFragment : Fragment() {
     private fun init() {
         
         // Null if any link in the chain is missing; the format then shows the text "null".
-        val getEmail = sharedPreferencesManager.signUpData?.data?.user?.email
+        val getEmail = sharedPreferencesManager.getSignUpData()?.data?.user?.email
         binding.sentEmailTv.text = getString(R.string.sent_email_message, getEmail)
         
         val needHelpText = getString(R.string.need_help_contact_us)

@@ -70,7 +70,7 @@ class HomeFragment(
     private var previousPosition: Int = 0
     private var job: Job? = null
     private lateinit var customNotificationLayout: LinearLayout
-    private var holdTime: Long = 0L
+    internal var holdTime: Long = 0L
 
     @Inject
     lateinit var mainRepository: MainRepository
@@ -102,9 +102,9 @@ class HomeFragment(
     private var dotscount = 0
     var currentIndex = 0
     private var scrollSpeedDelay: Long = 5000
-    private var continueScroll = true
+    internal var continueScroll = true
 
-    private lateinit var networkTracker: NetworkTracker
+    internal lateinit var networkTracker: NetworkTracker
     private var viewPager: ViewPager2? = null
     private var sliderDots: TabLayout? = null
     private var revoltLogo: ImageView? = null
@@ -116,7 +116,7 @@ class HomeFragment(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
-        (requireActivity().application as RevoltApplication).getApplicationComponent().inject(this)
+        (requireActivity().application as RevoltApplication).applicationComponent.inject(this)
         return binding.root
     }
 
@@ -220,7 +220,7 @@ class HomeFragment(
             val diffY = (-layout.height).toFloat()
             val animator = ObjectAnimator.ofFloat(layout, "translationY", diffY, 0f)
             animator.duration = 500
-            animator.addListener(LayoutAnimatorListener(layout))
+            animator.addListener(ShowLayoutAnimatorListener(layout))
             animator.start()
 
             // Hiding is scheduled 3 s after the slide-in starts.
@@ -233,7 +233,7 @@ class HomeFragment(
         val diffY = (-layout.getHeight()).toFloat()
         val animator = ObjectAnimator.ofFloat(layout, "translationY", 0f, diffY)
         animator.duration = 500
-        animator.addListener(HideAnimatorListener(layout))
+        animator.addListener(HideLayoutAnimatorListener(layout))
         animator.start()
     }
 
@@ -331,7 +331,7 @@ class HomeFragment(
         }
         // The series data stored here is what getSeriesData() later reads to match titles.
         viewmodel.viewModelScope.launch {
-            val seriesData = async { loadSeriesData(this@HomeFragment) }.await()
+            val seriesData = async { fetchPlaylistJson(this@HomeFragment) }.await()
             if (seriesData != null) sharedPreferencesManager.setSeriesData(seriesData)
         }
     }
@@ -356,7 +356,7 @@ class HomeFragment(
                     }
                 }
                 for (homeItem in viewmodel.homeFinalListData) {
-                    val homePlaylist = homeItem.jwPlaylistResponse?.playlist ?: continue
+                    val homePlaylist = homeItem.JWPlaylistResponse?.playlist ?: continue
                     for (playlistItem in homePlaylist) {
                         if (playlistItem.seriesTitle?.lowercase() == seriesTitle.lowercase()) {
                             playlistItem.appBottomTabHex = seriesItem.get("appBottomTabHex")?.asString
@@ -380,7 +380,7 @@ class HomeFragment(
         viewmodel.viewModelScope.launch(ioDispatcher) {
             // The config has to be loaded first, because the playlist fetch is built from it and
             // the ad schedule id comes from it.
-            val configDeferred = async { loadJwConfig(this@HomeFragment) }
+            val configDeferred = async { fetchHomeConfig(this@HomeFragment) }
             val config: JWConfigResponse? = configDeferred.await()
 
             RevoltApplication.adScheduleId = config?.adSchedule.toString()
@@ -389,7 +389,7 @@ class HomeFragment(
             val homeList = playlistDeferred.await() as java.util.ArrayList<HomeOuterList>
 
             val filteredDeferred = async {
-                loadCarouselFilteredList(this@HomeFragment, homeList)
+                filterCarouselList(this@HomeFragment, homeList)
             }
             val filtered = filteredDeferred.await()
 
@@ -399,7 +399,7 @@ class HomeFragment(
             viewmodel.homeFinalListData = sortedList
 
             for (item in sortedList) {
-                item.jwPlaylistResponse?.playlist?.let {
+                item.JWPlaylistResponse?.playlist?.let {
                     getSeriesData(it)
                 }
             }
@@ -570,7 +570,7 @@ class HomeFragment(
                     // The loop runs on ioDispatcher, but paging the ViewPager2 has to happen on
                     // mainDispatcher.
                     withContext(mainDispatcher) {
-                        scrollCarouselStep(viewPager, this@HomeFragment)
+                        scrollToCurrentIndex(viewPager, this@HomeFragment)
                     }
                     delay(scrollSpeedDelay)
                 } else {
@@ -642,7 +642,7 @@ class HomeFragment(
                  */
                 override fun onMoreClick(outerListPosition: Int, currentPosition: Int) {
                     val playlist: JWPlaylistResponse? =
-                        viewmodel.homeFinalListData[outerListPosition].jwPlaylistResponse
+                        viewmodel.homeFinalListData[outerListPosition].JWPlaylistResponse
                     // The selected item has to exist in that row's playlist.
                     val data = playlist?.playlist?.get(currentPosition)!!
                     if (authHelper.isTokenPresent()) {
@@ -656,13 +656,13 @@ class HomeFragment(
 
                 override fun onClick(position: Int) {
                     viewmodel.viewModelScope.launch(mainDispatcher) {
-                        handleHomeItemClick(this@HomeFragment, position)
+                        openSeriesFilm(this@HomeFragment, position)
                     }
                 }
 
                 override fun onPortraitItemClick(outerListPosition: Int, currentPosition: Int) {
                     viewmodel.viewModelScope.launch(mainDispatcher) {
-                        handlePortraitItemClick(this@HomeFragment, outerListPosition, currentPosition)
+                        loadPortraitPlaylist(outerListPosition, currentPosition)
                     }
                 }
             },
@@ -690,8 +690,8 @@ class HomeFragment(
     private fun sortDataList(dataList: List<HomeOuterList>): List<HomeOuterList> {
         // sortedWith is stable, so the second comparator decides the final order. The first
         // comparator only breaks ties between rows that the second one ranks as equal.
-        val result = dataList.sortedWith(HomeOuterListComparator1())
-            .sortedWith(HomeOuterListComparator2())
+        val result = dataList.sortedWith(HomeFragmentTitleRankComparator())
+            .sortedWith(HomeFragmentPinnedFirstComparator())
         return result
     }
 

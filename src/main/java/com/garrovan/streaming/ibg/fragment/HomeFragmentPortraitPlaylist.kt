@@ -9,7 +9,7 @@ import com.garrovan.streaming.ibg.utils.RxBus
 suspend fun HomeFragment.loadPortraitPlaylist(outerListPosition: Int, currentPosition: Int) {
     // The cast throws if the row at outerListPosition is not a HomeOuterList.
     val jwPlaylistResponce =
-        (viewmodel.homeFinalListData[outerListPosition] as HomeOuterList).jWPlaylistResponse
+        (viewmodel.homeFinalListData[outerListPosition] as HomeOuterList).JWPlaylistResponse
     val playlistItem = jwPlaylistResponce?.playlist?.get(currentPosition)
     val mediaid = playlistItem?.mediaid
     // Without a media id no request is made, so firstPlaylist ends up null.

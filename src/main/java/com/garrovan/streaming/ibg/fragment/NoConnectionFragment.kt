@@ -49,7 +49,7 @@ class NoConnectionFragment : Fragment(), NetworkTracker.NetworkStatusChangedList
         binding.retryBtn.setOnClickListener {
             RevoltAnalyticsManager.sendCancelButtonTapEvent(requireContext(), "Retry", "No Connection Screen")
             // While still offline, a toast is shown and retryCallback is not called.
-            if (!networkTracker.isOnline()) {  ToastUtil.show(requireContext(), "Offline")
+            if (!networkTracker.isOnline) {  ToastUtil.show(requireContext(), "Offline")
             } else { retryCallback.onRetry() }
         }
         binding.downloadsBtn.setOnClickListener {

@@ -5,7 +5,7 @@ import com.garrovan.streaming.ibg.utils.ClassNameHelper
 import com.garrovan.streaming.ibg.utils.RxBus
 
 suspend fun HomeFragment.openSeriesFilm(fragment: HomeFragment, position: Int) {
-    val seriesID = fragment.viewmodel.homeFinalListData[position].jwPlaylistResponse?.seriesID
+    val seriesID = fragment.viewmodel.homeFinalListData[position].JWPlaylistResponse?.seriesID
     // A null seriesID skips the request, and item then stays null.
     val resp = seriesID?.let { fragment.mainRepository.getJWMediaItem(it) }
     // Only the first playlist entry is used; get(0) throws on an empty playlist.

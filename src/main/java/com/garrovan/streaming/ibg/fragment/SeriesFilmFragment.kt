@@ -65,7 +65,7 @@ class SeriesFilmFragment(
     private lateinit var viewContext: Context
     private lateinit var binding: FragmentSeriesFilmBinding
 
-    private val viewmodel: MainViewModel by activityViewModels()
+    internal val viewmodel: MainViewModel by activityViewModels()
     private var currentPlaylistItem: ArrayList<Playlist>? = null
     private var currentExtraPlaylistItem: ArrayList<Playlist>? = null
     private val trailerList: MutableSet<Playlist> = mutableSetOf()
@@ -114,7 +114,7 @@ class SeriesFilmFragment(
         super.onViewCreated(view, savedInstanceState)
         // A new tracker is created per view and unregistered in onDestroyView.
         networkTracker = NetworkTracker(requireContext(), this)
-        val isOnline = networkTracker.isOnline()
+        val isOnline = networkTracker.isOnline
         if (!isOnline) {
             // Going offline only signals the no-connection screen; setup below still runs.
             RxBus.sendEvent(ClassNameHelper.NoConnectionFragment)
@@ -173,7 +173,7 @@ class SeriesFilmFragment(
 
         // Extras can arrive before or after trailers; the button is shown once either set is
         // non-empty.
-        viewmodel.getExtrasData().observe(viewLifecycleOwner, Observer { playlistResponse ->
+        viewmodel.extrasData.observe(viewLifecycleOwner, Observer { playlistResponse ->
             playlistResponse?.playlist?.let { extrasList.addAll(it) }
             if (extrasList.isEmpty()) {
                 binding.extrasBtn.visibility = View.GONE
@@ -185,7 +185,7 @@ class SeriesFilmFragment(
             currentSeriesFilmItem?.seriesTitle?.let { viewmodel.trailerPlaylist("seriesTitle:$it") }
         })
 
-        viewmodel.getTrailerData().observe(viewLifecycleOwner, Observer { playlistResponse ->
+        viewmodel.trailerData.observe(viewLifecycleOwner, Observer { playlistResponse ->
             playlistResponse?.playlist?.let { trailerList.addAll(it) }
             // Trailers go into both sets: trailerList drives the trailer button, extrasList makes
             // them appear under the Extras tab. Being sets, items equal to ones already held are
@@ -288,7 +288,7 @@ class SeriesFilmFragment(
         }
 
         binding.seasonTextView.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 // Only the season label shows the progress bar; the picker clears it in both
                 // cases.
                 viewmodel.updateProgressBar(true)
@@ -299,7 +299,7 @@ class SeriesFilmFragment(
         }
 
         binding.seasonDropDownIv.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 promptBottomDialog()
             } else {
                 ToastUtil.show(requireContext(), getString(R.string.no_internet_connection))
@@ -625,7 +625,7 @@ class SeriesFilmFragment(
             checkMyListUI(playlistItem)
             requireActivity().runOnUiThread {
                 binding.mylistBtn.setOnClickListener {
-                    if (networkTracker.isOnline()) {
+                    if (networkTracker.isOnline) {
                         addAndRemoveMyListHandler(playlistItem)
                     } else {
                         ToastUtil.show(
@@ -749,7 +749,7 @@ class SeriesFilmFragment(
             val rxEvent = IndividualVideoPlayerRxEvent(playlist, it)
             RevoltAnalyticsManager.sendButtonTapAnalyticsData(requireContext(), "Watch Now", "Series Details Screen", it)
 
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 RxBus.sendDataForIndividualVideo(rxEvent)
                 RxBus.sendEvent(ClassNameHelper.IndividualVideoActivity)
             } else {
@@ -780,7 +780,7 @@ class SeriesFilmFragment(
             isTrailer = false
         }
 
-        if (networkTracker.isOnline()) {
+        if (networkTracker.isOnline) {
             RxBus.sendDataForIndividualVideo(rxEvent)
             RxBus.sendEvent(ClassNameHelper.IndividualVideoActivity)
         } else {
@@ -831,7 +831,7 @@ class SeriesFilmFragment(
             SeriesFilmSeasonDropdownAdapter(seasonsIDList, object : Listener {
                 override fun onClick(item: Int) {
 
-                    if (networkTracker.isOnline()) {
+                    if (networkTracker.isOnline) {
                         // Forces setAdapter to build a fresh adapter for the newly chosen season.
                         isAdapterInitialized = false
                         binding.seasonTextView.text = seasonsIDList.get(item).formattedName

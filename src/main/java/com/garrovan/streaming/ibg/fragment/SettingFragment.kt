@@ -140,7 +140,7 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
             1 ->{
                 // Account, Terms of Use and Privacy Policy open only when online, otherwise the
                 // no-connection screen is shown.
-                if (networkTracker.isOnline())
+                if (networkTracker.isOnline)
                     RxBus.sendEvent(ClassNameHelper.AccountFragment)
                 else
                     goToNetworkScreen()
@@ -161,14 +161,14 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
                 RxBus.sendEvent(ClassNameHelper.ContactUsFragment)
             }
             6 -> {
-                if (networkTracker.isOnline()){
+                if (networkTracker.isOnline){
                     RevoltAnalyticsManager.sendCancelButtonTapEvent(requireContext(), "Terms of Use", "Settings")
                     RxBus.sendEvent(ClassNameHelper.TermsFragment)
                 } else
                     goToNetworkScreen()
             }
             7 -> {
-                if (networkTracker.isOnline()){
+                if (networkTracker.isOnline){
                     RevoltAnalyticsManager.sendCancelButtonTapEvent(requireContext(), "Privacy Policy", "Settings")
                     RxBus.sendEvent(ClassNameHelper.PrivacyPolicyFragment)
                 }
@@ -184,7 +184,7 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
         viewmodel.deleteDevice(token, HelperFunctions().getDeviceId(requireActivity()))
         // Downloaded files are removed while their ids are still in the database; clearAllTables
         // afterwards would lose them.
-        val allOfflineEntities = roomDB.revoltDAO.allOfflineEntities
+        val allOfflineEntities = roomDB.getRevoltDAO().getAllOfflineEntities()
         for(item in allOfflineEntities){
             DownloadUtils.deleteDownloadedFile(requireActivity(), item.downloadId)
         }

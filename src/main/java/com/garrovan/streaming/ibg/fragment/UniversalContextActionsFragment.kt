@@ -309,7 +309,7 @@ class UniversalContextActionsFragment (
                 } else {
                     // With no mediaId, the item is treated as not downloaded.
                     val downloaded = mediaId?.let { mId ->
-                        revoltDB1.revoltDAO.isMediaIdExistsInDownloads(mId)
+                        revoltDB1.getRevoltDAO().isMediaIdExistsInDownloads(mId)
                     } ?: false
                     if (downloaded) {
                         binding.downloadIv.setImageResource(R.drawable.icon_downloaded_bin)
@@ -343,7 +343,7 @@ class UniversalContextActionsFragment (
     private fun handleAddOrRemoveDownload() {
         lifecycleScope.launch(ioDispatcher) {
             val offlineDownloadEntry =
-                revoltDB1.revoltDAO.getOfflineDownloadEntryById(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(playlist.mediaid!!)
             // No offline entry for this media yet: start a download, otherwise delete it
             if (offlineDownloadEntry == null || offlineDownloadEntry.mediaId != playlist.mediaid) {
                 setCancelable(false)
@@ -380,7 +380,7 @@ class UniversalContextActionsFragment (
                     showDownloadStarted(this@UniversalContextActionsFragment)
                 }
 
-                revoltDB1.revoltDAO.addToMediaData(
+                revoltDB1.getRevoltDAO().addToMediaData(
                     MediaDataEntity(
                         0,
                         mediaId,
@@ -406,7 +406,7 @@ class UniversalContextActionsFragment (
                 // Builds a comma-joined list of every downloaded id plus this one, without
                 // duplicates. For example, stored "a","b" and new "c" give "a,b,c". That list is
                 // re-fetched, and the result is saved as the download media data.
-                val downloadsDB = revoltDB1.revoltDAO.getAllDownloads()
+                val downloadsDB = revoltDB1.getRevoltDAO().getAllDownloads()
                 val mediaIdList = mutableListOf<String>()
                 for (download in downloadsDB) {
                     mediaIdList.add(download.mediaId)
@@ -440,9 +440,9 @@ class UniversalContextActionsFragment (
                 binding.downloadTV.text =
                     ContextCompat.getString(requireContext(), R.string.deleting)
                 val offlineDownloadEntry =
-                    revoltDB1.revoltDAO.getOfflineDownloadEntryById(playlist.mediaid!!)
+                    revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(playlist.mediaid!!)
                 val downloadId = offlineDownloadEntry?.downloadId
-                val downloadsDB = revoltDB1.revoltDAO.getAllDownloads()
+                val downloadsDB = revoltDB1.getRevoltDAO().getAllDownloads()
                 val mediaIdList = mutableListOf<String>()
                 for (download in downloadsDB) {
                     mediaIdList.add(download.mediaId)
@@ -461,8 +461,8 @@ class UniversalContextActionsFragment (
                     DownloadUtils.deleteDownloadedFile(requireActivity(), downloadId)
                 }
 
-                revoltDB1.revoltDAO.deleteOfflineDownloadById(playlist.mediaid!!)
-                revoltDB1.revoltDAO.deleteDownloadsMediaId(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteOfflineDownloadById(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteDownloadsMediaId(playlist.mediaid!!)
 
                 val mediaIdItem = playlist.mediaid
                 if (mediaIdItem != null) {
@@ -472,7 +472,7 @@ class UniversalContextActionsFragment (
                     this@UniversalContextActionsFragment.mediaIdList.add(mediaIdItem)
                 }
                 sharedPreferencesManager.removeDownloadMediaDataByMediaIds(this@UniversalContextActionsFragment.mediaIdList)
-                revoltDB1.revoltDAO.deleteDownloadsMediaId(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteDownloadsMediaId(playlist.mediaid!!)
                 requireActivity().runOnUiThread {
                     binding.downloadIv.setImageResource(R.drawable.download_icon)
                     binding.downloadTV.text =
@@ -599,14 +599,14 @@ class UniversalContextActionsFragment (
             )
         }
         binding.addMyList.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 handleAddOrRemoveList()
             } else {
                 ToastUtil.show(requireContext(), "No Internet Connection")
             }
         }
         binding.addDownloads.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 // Items that require authentication can be downloaded only after Adobe Pass has
                 // succeeded; otherwise a dialog is shown, and confirming it dismisses this sheet.
                 if (playlist.requiresAuthentication == true &&

@@ -12,6 +12,6 @@ internal suspend fun UniversalContextActionsFragment.fetchMyListResult(): List<S
             storedDeviceID,
             "mylist"
         ),
-        sharedPreferencesManager.signUpData?.data?.token.toString()
+        sharedPreferencesManager.getSignUpData()?.data?.token.toString()
     ).body()?.result
 }
