@@ -138,8 +138,8 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewCurrentPasswordError,
             binding.oldPasswordView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )
@@ -148,8 +148,8 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewConfirmNewPasswordError,
             binding.confirmPasswordView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )
@@ -158,9 +158,9 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewNewPasswordError,
             binding.newPasswordView,
-            validationView = binding.passwordValidationView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            passwordValidationView = binding.passwordValidationView,
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )

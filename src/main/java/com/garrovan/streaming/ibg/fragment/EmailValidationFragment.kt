@@ -72,8 +72,8 @@ class EmailValidationFragment : Fragment() {
         viewModel.navigatedToContactUS.observe(viewLifecycleOwner){
 
             if(it) {
-                HelperFunctions.setContactSubject("I need help")
-                HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.getContactSubject())
+                HelperFunctions.contactSubject = "I need help"
+                HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.contactSubject)
                 // LiveData replays its last value to each new observer, so a value left true would
                 // open the mail app again when the view is recreated.
                 viewModel.onResendContactUsNavigated()

@@ -109,7 +109,7 @@ class ForgetPasswordResetFragment : Fragment() {
 
     private fun initObserver() {
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) {
-            if (it) progressCallback?.showProgressBar() else progressCallback?.hideProgressBar()
+            if (it == true) progressCallback?.showProgressBar() else progressCallback?.hideProgressBar()
         }
 
         // Add a text change listener to the EditText for the new password
@@ -146,17 +146,17 @@ class ForgetPasswordResetFragment : Fragment() {
             binding.labelConfirmPassword,
             binding.textViewConfirmPasswordError,
             binding.bottomBorderConfirmPassword,
-            labelText = getString(R.string.confirm_new_password),
-            borderColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            hintText = getString(R.string.confirm_new_password),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
 
         binding.editTextNewPassword.setupFocusBehavior(
             binding.labelNewPassword,
             binding.textViewNewPasswordError,
             binding.bottomBorderNewPassword,
-            borderExtraView = binding.passwordValidationView,
-            labelText = getString(R.string.new_password),
-            borderColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            passwordValidationView = binding.passwordValidationView,
+            hintText = getString(R.string.new_password),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
 
         onBoardingViewModel.signInLiveData.observe(viewLifecycleOwner) {
@@ -176,15 +176,13 @@ class ForgetPasswordResetFragment : Fragment() {
                         signInRequest = SignInRequest(
                             username = forgetPasswordData?.phoneNumber,
                             password = binding.editTextNewPassword.text.toString(),
-                            isEmailAccount = false,
-                            isPhoneNumberAccount = true,
+                            isPhone = true,
                         )
                     } else {
                         signInRequest = SignInRequest(
                             username = forgetPasswordData?.email,
                             password = binding.editTextNewPassword.text.toString(),
-                            isEmailAccount = false,
-                            isPhoneNumberAccount = false,
+                            isPhone = false,
                         )
                     }
                     onBoardingViewModel.doSignIn(signInRequest)
@@ -212,8 +210,7 @@ class ForgetPasswordResetFragment : Fragment() {
 
     private fun setEventListener() {
         binding.textLayoutNewPassword.setEndIconOnClickListener {
-            togglePasswordVisibility(
-                binding.editTextNewPassword,
+            binding.editTextNewPassword.togglePasswordVisibility(
                 R.drawable.icon_show_password,
                 R.drawable.icon_hide_password,
                 "Reset Password Screen"
@@ -221,8 +218,7 @@ class ForgetPasswordResetFragment : Fragment() {
         }
 
         binding.textLayoutConfirmPassword.setEndIconOnClickListener {
-            togglePasswordVisibility(
-                binding.editTextConfrimPassword,
+            binding.editTextConfrimPassword.togglePasswordVisibility(
                 R.drawable.icon_show_password,
                 R.drawable.icon_hide_password,
                 "Reset Password Screen"
@@ -264,7 +260,7 @@ class ForgetPasswordResetFragment : Fragment() {
                 onBoardingViewModel.resetPassword(
                     ResetPasswordRequest(
                         phoneNumber = if (forgetPasswordData?.email.isNullOrEmpty()) forgetPasswordData?.phoneNumber else null,
-                        password = newPassword,
+                        newPassword = newPassword,
                         email = if (forgetPasswordData?.email.isNullOrEmpty()) null else forgetPasswordData?.email,
                         token = forgetPasswordData?.token
                     )

@@ -130,7 +130,7 @@ class OnboardingForgetPasswordVerificationFragment : Fragment() {
             }
         }
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()
@@ -163,7 +163,7 @@ class OnboardingForgetPasswordVerificationFragment : Fragment() {
                         ForgotPasswordRequest(
                             email = forgetPasswordData?.email,
                             phoneNumber = forgetPasswordData?.phoneNumber,
-                            forgetPasswordToken = response.token
+                            token = response.token
                         )
                     )
                     onBoardingViewModel.setCurrentFragment(ForgetPasswordResetFragment())
@@ -208,10 +208,10 @@ class OnboardingForgetPasswordVerificationFragment : Fragment() {
                 // Only one identifier is sent. Email wins when it is non-empty, otherwise the
                 // phone number is used.
                 onBoardingViewModel.verifyForgotPassword(
-                    forgotPasswordData = ForgotPasswordRequest(
+                    verifyForgotPasswordRequest = ForgotPasswordRequest(
                         email = if (forgetPasswordData?.email.isNullOrEmpty()) null else forgetPasswordData?.email,
                         phoneNumber = if (forgetPasswordData?.email.isNullOrEmpty()) forgetPasswordData?.phoneNumber else null,
-                        oneTimePassword = otp
+                        verificationCode = otp
                     )
                 )
             } else if (otp.isEmpty() || otp.length != 6) {

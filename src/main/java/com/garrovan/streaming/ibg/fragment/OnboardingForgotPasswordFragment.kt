@@ -153,9 +153,9 @@ class OnboardingForgotPasswordFragment : Fragment(), View.OnClickListener {
                 // validator also gets the local part and the country name separately.
                 val phoneValidation = selectedCountryCode?.name?.let {
                     fieldValidator.validatePhoneNumber(
-                        phoneNumber = selectedCountryCode?.dialCode + binding.editTextPhoneNumber.text.toString(),
+                        phoneNumberStr = selectedCountryCode?.dialCode + binding.editTextPhoneNumber.text.toString(),
                         countryCode = it,
-                        localNumber = binding.editTextPhoneNumber.text.toString()
+                        phone = binding.editTextPhoneNumber.text.toString()
                     )
                 }
 
@@ -197,7 +197,7 @@ class OnboardingForgotPasswordFragment : Fragment(), View.OnClickListener {
         forgetPasswordLiveDataObserver()
         // Without a ProgressCallback host, these calls do nothing.
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) { showProgress ->
-            if (showProgress) {
+            if (showProgress == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()
@@ -206,18 +206,18 @@ class OnboardingForgotPasswordFragment : Fragment(), View.OnClickListener {
         binding.editTextEmail.setupFocusBehavior(
             label = binding.labelEmail,
             errorTextView = binding.textViewEmailError,
-            underLine = binding.bottomBorderEmail,
-            originalPlaceholder = getString(R.string.email_address),
-            activeColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            bottomBorder = binding.bottomBorderEmail,
+            hintText = getString(R.string.email_address),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
 
         binding.editTextPhoneNumber.setupFocusBehavior(
             label = binding.labelPhoneNumber,
             errorTextView = binding.textViewPhoneNumberError,
-            underLine = binding.bottomBorderPhoneNumber,
-            countryCodeUnderLine = binding.bottomBorderCountryCode,
-            originalPlaceholder = getString(R.string.phone_number),
-            activeColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            bottomBorder = binding.bottomBorderPhoneNumber,
+            additionalBottomBorder = binding.bottomBorderCountryCode,
+            hintText = getString(R.string.phone_number),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
         // onFragmentNavigated() consumes the event, so a view that observes again does not
         // navigate twice.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import com.garrovan.streaming.ibg.viewmodels.OnBoardingActivityViewModel
 import com.melrebex.revolt.databinding.FragmentForgotPasswordStepTwoBinding
@@ -41,7 +42,7 @@ class OnboardingForgotPasswordStepTwoFragment : Fragment() {
             // The resend only fires when an earlier request was stored; with none, the label still
             // changes and the link is disabled.
             onBoardingViewModel.forgotPasswordRequestt?.let { request ->
-                onBoardingViewModel.forgotPassword(request, true)
+                onBoardingViewModel.forgotPassword(request)
             }
 
             binding.needHelpTv.text = "Email Sent Again!"
@@ -57,7 +58,7 @@ class OnboardingForgotPasswordStepTwoFragment : Fragment() {
 
         binding.signInBtn.setOnClickListener {
             // The stack is cleared before switching, so back from sign-in does not return here.
-            onBoardingViewModel.clearBackStack()
+            parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             onBoardingViewModel.setCurrentFragment(OnboardingSignInFragment())
         }
 

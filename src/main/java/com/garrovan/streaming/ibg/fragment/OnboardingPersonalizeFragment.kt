@@ -91,18 +91,18 @@ class OnboardingPersonalizeFragment : Fragment() {
             binding.labelFirstName,
             binding.textViewFirstNameError,
             binding.bottomBorderFirstName,
-            labelText = getString(R.string.first_name),
-            normalColor = ContextCompat.getColor(requireActivity(), R.color.grey_300))
+            hintText = getString(R.string.first_name),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300))
 
         binding.editTextLastName.setupFocusBehavior(
             binding.labelLastName,
             binding.textViewLastNameError,
             binding.bottomBorderLastName,
-            labelText = getString(R.string.last_name),
-            normalColor = ContextCompat.getColor(requireActivity(), R.color.grey_300))
+            hintText = getString(R.string.last_name),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300))
 
         viewModel.showProgressBar.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()

@@ -131,7 +131,7 @@ class OnboardingSignInEnterCodeFragment : Fragment() {
         }
 
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) { showProgressBar ->
-            if (showProgressBar) {
+            if (showProgressBar == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()
@@ -238,7 +238,7 @@ class OnboardingSignInEnterCodeFragment : Fragment() {
             if (signInData?.isPhone == true) {
                 // The username goes in as mobile or email depending on isPhone; a null signInData
                 // takes the email branch with a null username.
-                onBoardingViewModel.resendCode(ResendCodeRequest(mobile = signInData?.username))
+                onBoardingViewModel.resendCode(ResendCodeRequest(phoneNumber = signInData?.username))
             } else {
                 onBoardingViewModel.resendCode(ResendCodeRequest(email = signInData?.username))
             }

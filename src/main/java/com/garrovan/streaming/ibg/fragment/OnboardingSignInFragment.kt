@@ -152,7 +152,7 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
         }
 
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) {
-            if (it) {
+            if (it == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()
@@ -164,7 +164,7 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
             binding.labelPassword,
             binding.textViewPasswordError,
             binding.bottomBorderPassword,
-            initialHint = initialPasswordHint,
+            hintText = initialPasswordHint,
             focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
 
@@ -173,7 +173,7 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
             binding.labelEmail,
             binding.textViewEmailError,
             binding.bottomBorderEmail,
-            initialHint = initialEmailHint,
+            hintText = initialEmailHint,
             focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
 
@@ -182,8 +182,8 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
             binding.labelPhoneNumber,
             binding.textViewPhoneNumberError,
             binding.bottomBorderPhoneNumber,
-            initialHint = initialPhoneNumberHint,
-            bottomBorderCountryCode = binding.bottomBorderCountryCode,
+            hintText = initialPhoneNumberHint,
+            additionalBottomBorder = binding.bottomBorderCountryCode,
             focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
     }
@@ -193,8 +193,8 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
             if(shouldNavigate) {
                 when(errorCode) {
                     "ERR_003" -> {
-                        HelperFunctions.setContactSubject("Account Lockout After Max Login Attempts")
-                        HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.getContactSubject())
+                        HelperFunctions.contactSubject = "Account Lockout After Max Login Attempts"
+                        HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.contactSubject)
                     }
                     else -> {
                         clearErrorMessage()
@@ -251,7 +251,7 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
                 setBottomBorderColor(redColor, isPhoneSelected)
                setErrorMessage(
                     binding.textViewPasswordError, binding.bottomBorderPassword,
-                    spannableError = onBoardingViewModel.createSpannableString(result?.message, "Contact Us", requireActivity()), isPassword = true
+                    spannableError = onBoardingViewModel.createSpannableString(result?.message.orEmpty(), "Contact Us", requireActivity()), isPassword = true
                 )
             }
             else -> {
@@ -378,12 +378,12 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
                 selectedCountryCode?.dialCode + binding.editTextPhoneNumber.text,
                 binding.editTextPassword.text.toString(),
                 false,
-                rememberMe = true
+                isPhone = true
             ) else SignInRequest(
                 binding.editTextEmail.text.toString(),
                 binding.editTextPassword.text.toString(),
                 false,
-                rememberMe = isPhoneSelected
+                isPhone = isPhoneSelected
             )
             if (signInErrorHandleEvent()) {
                 onBoardingViewModel.doSignIn(signInRequest)

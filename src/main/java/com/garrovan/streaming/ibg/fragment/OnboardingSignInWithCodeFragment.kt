@@ -110,7 +110,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
 
 
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) {
-            if (it)
+            if (it == true)
                 progressCallback?.showProgressBar()
             else
                 progressCallback?.hideProgressBar()
@@ -118,8 +118,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
 
 
 
-        setupFocusBehavior(
-            binding.editTextEmail,// EditText
+        binding.editTextEmail.setupFocusBehavior(
             binding.labelEmail,                  // Animated label
             binding.textViewEmailError,
             binding.bottomBorderEmail,            // Bottom border view
@@ -130,8 +129,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
         )
         // The phone field also gets the country code border, so both parts of the input change
         // colour together.
-        setupFocusBehavior(
-            binding.editTextPhoneNumber,// EditText
+        binding.editTextPhoneNumber.setupFocusBehavior(
             binding.labelPhoneNumber,                  // Animated label
             binding.textViewPhoneNumberError,
             binding.bottomBorderPhoneNumber,
@@ -325,9 +323,9 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
                     val countryCode = "${selectedCountryCode?.dialCode}"
                     val signInRequest = SignInRequest(
                         countryCode + phoneNumber,
-                        accessCodeHint = false,
-                        grantType = "access_code",
-                        otpLogin = true
+                        enableVerification = false,
+                        method = "access_code",
+                        isPhone = true
                     )
                     // An empty number shows an error and sends nothing, though `flag` is already
                     // set.
@@ -347,9 +345,9 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
                 } else {
                     val signInRequest = SignInRequest(
                         email,
-                        accessCodeHint = false,
-                        grantType = "access_code",
-                        otpLogin = false
+                        enableVerification = false,
+                        method = "access_code",
+                        isPhone = false
                     )
                     if (email.isEmpty()) {
                         setErrorMessage(

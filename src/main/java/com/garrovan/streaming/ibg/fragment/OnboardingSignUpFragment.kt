@@ -117,33 +117,30 @@ class OnboardingSignUpFragment : Fragment() {
                 }
             }
         }
-        setupFocusBehavior(
-            input = binding.editTextPassword,
+        binding.editTextPassword.setupFocusBehavior(
             label = binding.labelPassword,
-            errorText = binding.textViewPasswordError,
+            errorTextView = binding.textViewPasswordError,
             bottomBorder = binding.bottomBorderPassword,
-            labelText = getString(R.string.password),
-            defaultColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            hintText = getString(R.string.password),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
-        setupFocusBehavior(
-            input = binding.editTextEmail,
+        binding.editTextEmail.setupFocusBehavior(
             label = binding.labelEmail,
-            errorText = binding.textViewEmailError,
+            errorTextView = binding.textViewEmailError,
             bottomBorder = binding.bottomBorderEmail,
-            labelText = getString(R.string.email_address),
-            defaultColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            hintText = getString(R.string.email_address),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
-        setupFocusBehavior(
-            input = binding.editTextPhoneNumber,
+        binding.editTextPhoneNumber.setupFocusBehavior(
             label = binding.labelPhoneNumber,
-            errorText = binding.textViewPhoneNumberError,
+            errorTextView = binding.textViewPhoneNumberError,
             bottomBorder = binding.bottomBorderPhoneNumber,
-            bottomBorder2 = binding.bottomBorderCountryCode,
-            labelText = getString(R.string.phone_number),
-            defaultColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
+            additionalBottomBorder = binding.bottomBorderCountryCode,
+            hintText = getString(R.string.phone_number),
+            focusedColor = ContextCompat.getColor(requireActivity(), R.color.grey_300)
         )
         viewModel.showProgressBar.observe(viewLifecycleOwner, Observer { showPb ->
-            if (showPb) progressCallback?.showProgressBar()
+            if (showPb == true) progressCallback?.showProgressBar()
             else progressCallback?.hideProgressBar()
         })
         viewModel.navigateToFragment.observe(viewLifecycleOwner, Observer {
@@ -302,8 +299,7 @@ class OnboardingSignUpFragment : Fragment() {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.textLayoutPassword.setEndIconOnClickListener {
-            togglePasswordVisibility(
-                binding.editTextPassword,
+            binding.editTextPassword.togglePasswordVisibility(
                 R.drawable.icon_show_password,
                 R.drawable.icon_hide_password,
                 "Sign Up Screen"
@@ -322,11 +318,9 @@ class OnboardingSignUpFragment : Fragment() {
         val signUpRequest = SignUpRequest(
             email = username,
             password = password,
-            phone_number = phoneNumber,
-            is_subscribed_to_email = rememberMe,
-            country = selectedCountry,
-            is_apple_user = false,
-            is_google_user = false
+            phoneNumber = phoneNumber,
+            eventNotification = rememberMe,
+            countryCode = selectedCountry
         )
         // The view model receives the request before validation, so it holds the latest input even
         // when validation fails.
@@ -339,7 +333,7 @@ class OnboardingSignUpFragment : Fragment() {
         if (result is ValidationResult.Valid) {
             val username = binding.editTextEmail.text.toString()
             val phoneNumber = selectedCountryCode?.dialCode + binding.editTextPhoneNumber.text
-            val checkRequest = UserExistRequest(email = username, phone_number = phoneNumber)
+            val checkRequest = UserExistRequest(email = username, phoneNumber = phoneNumber)
             // The server check runs only after local validation passes. Its result arrives through
             // emailCheckLiveData.
             viewModel.userExistCheck(checkRequest)

@@ -251,7 +251,7 @@ class OnboardingVerificationFragment : Fragment() {
             }
         }
         onBoardingViewModel.showProgressBar.observe(viewLifecycleOwner) { showPb ->
-            if (showPb) {
+            if (showPb == true) {
                 progressCallback?.showProgressBar()
             } else {
                 progressCallback?.hideProgressBar()

@@ -194,7 +194,7 @@ class UniversalContextActionsFragment (
             // the IO dispatcher.
             val localId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             lifecycleScope.launch(ioDispatcher) {
-                handleDownloadComplete(localId, ctx, this@UniversalContextActionsFragment)
+                checkDownloadComplete(ctx, localId)
             }
         }
     }
@@ -270,7 +270,7 @@ class UniversalContextActionsFragment (
     private fun fetchMyListDownloadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val myListPairs = withContext(ioDispatcher) { loadMyListData(this@UniversalContextActionsFragment) }
+                val myListPairs = withContext(ioDispatcher) { fetchMyListResult() }
                 renderMyListUI(myListPairs)
 
                 renderDownloadUI()
@@ -287,9 +287,9 @@ class UniversalContextActionsFragment (
         }
     }
 
-    private fun renderMyListUI(myListPairs: List<String>) {
+    private fun renderMyListUI(myListPairs: List<String>?) {
         lifecycleScope.launch(mainDispatcher) {
-            updateMyListUi(myListPairs,this@UniversalContextActionsFragment)
+            renderMyListState(myListPairs)
         }
     }
 
@@ -297,7 +297,7 @@ class UniversalContextActionsFragment (
 
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val offlineEntity = withContext(ioDispatcher) { findOfflineEntry(this@UniversalContextActionsFragment) }
+                val offlineEntity = withContext(ioDispatcher) { findOfflineEntity() }
                 // A download counts as in progress only when an offline entry with a downloadId
                 // exists and DownloadManager reports it as running or pending. While it is in
                 // progress, further taps are blocked.
@@ -564,7 +564,7 @@ class UniversalContextActionsFragment (
 
     private fun sendAppsFlyerListAddEvent() {
         lifecycleScope.launch (ioDispatcher) {
-            trackAppsFlyerListAdd()
+            sendListAddAnalyticsEvent()
         }
     }
 
@@ -636,7 +636,7 @@ class UniversalContextActionsFragment (
 
     private fun sentAppsFlyerDownloadEvent() {
         lifecycleScope.launch (ioDispatcher) {
-            trackAppsFlyerDownload()
+            sendDownloadAnalyticsEvent()
         }
     }
 
@@ -665,7 +665,7 @@ class UniversalContextActionsFragment (
         fileTitle: String
     ) {
         withContext(ioDispatcher) {
-            writeMp4Download(context, fileUrl, fileTitle, fileName, this@UniversalContextActionsFragment)
+            enqueueMp4Download(context, fileUrl, fileTitle, fileName)
         }
     }
 
