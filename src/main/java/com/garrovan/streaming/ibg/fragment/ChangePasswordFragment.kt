@@ -178,10 +178,10 @@ class ChangePasswordFragment : Fragment() {
                 RevoltAnalyticsManager.sendMarketingScreenButtonTapAnalyticsEvent(
                     requireContext(), "Contact Us", "Reset Password: OTP Screen"
                 )
-                HelperFunctions.setContactSubject("Need Help Change Password")
+                HelperFunctions.contactSubject = "Need Help Change Password"
                 HelperFunctions.sendEmailIntent(
                     requireActivity(),
-                    "contact@mail.example", HelperFunctions.getContactSubject()
+                    "contact@mail.example", HelperFunctions.contactSubject
                 )
                 onBoardingViewModel.onResendContactUsNavigated()
             }

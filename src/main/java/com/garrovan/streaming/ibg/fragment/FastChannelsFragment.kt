@@ -89,7 +89,7 @@ class FastChannelsFragment : Fragment(),
      * slots.
      */
     private var dynamicHeight = mutableListOf<Int>()
-    private lateinit var mCastContext: CastContext
+    private var mCastContext: CastContext? = null
     private lateinit var captionsImageView: ImageView
     private var seasonCount = 0
     private var playlistItem: Playlist? = null
@@ -206,7 +206,7 @@ class FastChannelsFragment : Fragment(),
         // scheduleRecyclerViewRefresh use them.
         dateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
         binding.fastChannelList.timeRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-        timeSlots = HelperFunctions.generateTimeSlots()
+        timeSlots = HelperFunctions.generateTimeSlots().toMutableList()
         scheduleTimeAdapter = ScheduleTimeAdapter(timeSlots)
         binding.fastChannelList.timeRecyclerView.adapter = scheduleTimeAdapter
         binding.fastChannelList.detailsRecyclerView.layoutManager =
@@ -376,7 +376,7 @@ class FastChannelsFragment : Fragment(),
                     showStartDateTime = ZonedDateTime.parse(schedule.startTime, dateTimeFormatter)
                     showEndDateTime = ZonedDateTime.parse(schedule.endTime, dateTimeFormatter)
                     val after24HrDateTime =
-                        HelperFunctions.truncateToNearest15Minutes(currentSystemDateTime.plusHours(24))
+                        with(HelperFunctions) { currentSystemDateTime.plusHours(24).truncateToNearest15Minutes() }
 
                     if (showEndDateTime.isEqual(currentSystemDateTime) || showEndDateTime.isAfter(
                             currentSystemDateTime

@@ -97,11 +97,12 @@ class NotificationsFragment : Fragment() {
     private fun updateData() {
         lifecycleScope.launch(Dispatchers.IO) {
             val response = async {
-                // The two content flags are always sent as true; only the two toggles vary.
+                // Only the two toggles vary; the other two flags keep the stored values, true when
+                // none are stored.
                 val req = SettingsNotifReq(
                     appNotifications = toggleAppNotifications,
-                    newAudiobooks = true,
-                    newFreeContent = true,
+                    downloadOverWifi = sharedPreferencesManager.getSignUpData()?.data?.user?.settings?.downloadOverWifi ?: true,
+                    autoPlayNext = sharedPreferencesManager.getSignUpData()?.data?.user?.settings?.autoPlayNext ?: true,
                     emailNotifications = toggleEmailNotifications
                 )
                 val request = UpdateNotificationPreferenceRequest(req)
