@@ -40,7 +40,7 @@ class TermsFragment : Fragment() {
         webSettings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             domStorageEnabled = true
             loadWithOverviewMode = true
             useWideViewPort = true
