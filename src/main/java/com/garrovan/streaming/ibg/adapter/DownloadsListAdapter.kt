@@ -71,6 +71,8 @@ class DownloadsListAdapter(
         if (position !in downloadList.indices) return
         downloadList.removeAt(position)
         notifyItemRemoved(position)
+        // The rows after it are rebound, so their episode lists carry their new parent position.
+        notifyItemRangeChanged(position, downloadList.size - position)
     }
 
     /**
