@@ -138,8 +138,8 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewCurrentPasswordError,
             binding.oldPasswordView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )
@@ -148,8 +148,8 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewConfirmNewPasswordError,
             binding.confirmPasswordView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )
@@ -158,9 +158,9 @@ class ChangePasswordFragment : Fragment() {
             null,
             binding.textViewNewPasswordError,
             binding.newPasswordView,
-            validationView = binding.passwordValidationView,
-            errorMessage = "",
-            defaultColor = ContextCompat.getColor(
+            passwordValidationView = binding.passwordValidationView,
+            hintText = "",
+            focusedColor = ContextCompat.getColor(
                 requireActivity(), R.color.grey_300
             )
         )
@@ -178,10 +178,10 @@ class ChangePasswordFragment : Fragment() {
                 RevoltAnalyticsManager.sendMarketingScreenButtonTapAnalyticsEvent(
                     requireContext(), "Contact Us", "Reset Password: OTP Screen"
                 )
-                HelperFunctions.setContactSubject("Need Help Change Password")
+                HelperFunctions.contactSubject = "Need Help Change Password"
                 HelperFunctions.sendEmailIntent(
                     requireActivity(),
-                    "contact@mail.example", HelperFunctions.getContactSubject()
+                    "contact@mail.example", HelperFunctions.contactSubject
                 )
                 onBoardingViewModel.onResendContactUsNavigated()
             }

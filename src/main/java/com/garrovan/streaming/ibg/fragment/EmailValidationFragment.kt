@@ -72,8 +72,8 @@ class EmailValidationFragment : Fragment() {
         viewModel.navigatedToContactUS.observe(viewLifecycleOwner){
 
             if(it) {
-                HelperFunctions.setContactSubject("I need help")
-                HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.getContactSubject())
+                HelperFunctions.contactSubject = "I need help"
+                HelperFunctions.sendEmailIntent(requireActivity(), "contact@company.example", HelperFunctions.contactSubject)
                 // LiveData replays its last value to each new observer, so a value left true would
                 // open the mail app again when the view is recreated.
                 viewModel.onResendContactUsNavigated()
@@ -97,7 +97,7 @@ class EmailValidationFragment : Fragment() {
     private fun init() {
         
         // Null if any link in the chain is missing; the format then shows the text "null".
-        val getEmail = sharedPreferencesManager.signUpData?.data?.user?.email
+        val getEmail = sharedPreferencesManager.getSignUpData()?.data?.user?.email
         binding.sentEmailTv.text = getString(R.string.sent_email_message, getEmail)
         
         val needHelpText = getString(R.string.need_help_contact_us)

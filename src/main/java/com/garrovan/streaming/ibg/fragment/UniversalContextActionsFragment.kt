@@ -194,7 +194,7 @@ class UniversalContextActionsFragment (
             // the IO dispatcher.
             val localId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
             lifecycleScope.launch(ioDispatcher) {
-                handleDownloadComplete(localId, ctx, this@UniversalContextActionsFragment)
+                checkDownloadComplete(ctx, localId)
             }
         }
     }
@@ -270,7 +270,7 @@ class UniversalContextActionsFragment (
     private fun fetchMyListDownloadData() {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val myListPairs = withContext(ioDispatcher) { loadMyListData(this@UniversalContextActionsFragment) }
+                val myListPairs = withContext(ioDispatcher) { fetchMyListResult() }
                 renderMyListUI(myListPairs)
 
                 renderDownloadUI()
@@ -287,9 +287,9 @@ class UniversalContextActionsFragment (
         }
     }
 
-    private fun renderMyListUI(myListPairs: List<String>) {
+    private fun renderMyListUI(myListPairs: List<String>?) {
         lifecycleScope.launch(mainDispatcher) {
-            updateMyListUi(myListPairs,this@UniversalContextActionsFragment)
+            renderMyListState(myListPairs)
         }
     }
 
@@ -297,7 +297,7 @@ class UniversalContextActionsFragment (
 
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val offlineEntity = withContext(ioDispatcher) { findOfflineEntry(this@UniversalContextActionsFragment) }
+                val offlineEntity = withContext(ioDispatcher) { findOfflineEntity() }
                 // A download counts as in progress only when an offline entry with a downloadId
                 // exists and DownloadManager reports it as running or pending. While it is in
                 // progress, further taps are blocked.
@@ -309,7 +309,7 @@ class UniversalContextActionsFragment (
                 } else {
                     // With no mediaId, the item is treated as not downloaded.
                     val downloaded = mediaId?.let { mId ->
-                        revoltDB1.revoltDAO.isMediaIdExistsInDownloads(mId)
+                        revoltDB1.getRevoltDAO().isMediaIdExistsInDownloads(mId)
                     } ?: false
                     if (downloaded) {
                         binding.downloadIv.setImageResource(R.drawable.icon_downloaded_bin)
@@ -343,7 +343,7 @@ class UniversalContextActionsFragment (
     private fun handleAddOrRemoveDownload() {
         lifecycleScope.launch(ioDispatcher) {
             val offlineDownloadEntry =
-                revoltDB1.revoltDAO.getOfflineDownloadEntryById(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(playlist.mediaid!!)
             // No offline entry for this media yet: start a download, otherwise delete it
             if (offlineDownloadEntry == null || offlineDownloadEntry.mediaId != playlist.mediaid) {
                 setCancelable(false)
@@ -380,7 +380,7 @@ class UniversalContextActionsFragment (
                     showDownloadStarted(this@UniversalContextActionsFragment)
                 }
 
-                revoltDB1.revoltDAO.addToMediaData(
+                revoltDB1.getRevoltDAO().addToMediaData(
                     MediaDataEntity(
                         0,
                         mediaId,
@@ -406,7 +406,7 @@ class UniversalContextActionsFragment (
                 // Builds a comma-joined list of every downloaded id plus this one, without
                 // duplicates. For example, stored "a","b" and new "c" give "a,b,c". That list is
                 // re-fetched, and the result is saved as the download media data.
-                val downloadsDB = revoltDB1.revoltDAO.getAllDownloads()
+                val downloadsDB = revoltDB1.getRevoltDAO().getAllDownloads()
                 val mediaIdList = mutableListOf<String>()
                 for (download in downloadsDB) {
                     mediaIdList.add(download.mediaId)
@@ -440,9 +440,9 @@ class UniversalContextActionsFragment (
                 binding.downloadTV.text =
                     ContextCompat.getString(requireContext(), R.string.deleting)
                 val offlineDownloadEntry =
-                    revoltDB1.revoltDAO.getOfflineDownloadEntryById(playlist.mediaid!!)
+                    revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(playlist.mediaid!!)
                 val downloadId = offlineDownloadEntry?.downloadId
-                val downloadsDB = revoltDB1.revoltDAO.getAllDownloads()
+                val downloadsDB = revoltDB1.getRevoltDAO().getAllDownloads()
                 val mediaIdList = mutableListOf<String>()
                 for (download in downloadsDB) {
                     mediaIdList.add(download.mediaId)
@@ -461,8 +461,8 @@ class UniversalContextActionsFragment (
                     DownloadUtils.deleteDownloadedFile(requireActivity(), downloadId)
                 }
 
-                revoltDB1.revoltDAO.deleteOfflineDownloadById(playlist.mediaid!!)
-                revoltDB1.revoltDAO.deleteDownloadsMediaId(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteOfflineDownloadById(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteDownloadsMediaId(playlist.mediaid!!)
 
                 val mediaIdItem = playlist.mediaid
                 if (mediaIdItem != null) {
@@ -472,7 +472,7 @@ class UniversalContextActionsFragment (
                     this@UniversalContextActionsFragment.mediaIdList.add(mediaIdItem)
                 }
                 sharedPreferencesManager.removeDownloadMediaDataByMediaIds(this@UniversalContextActionsFragment.mediaIdList)
-                revoltDB1.revoltDAO.deleteDownloadsMediaId(playlist.mediaid!!)
+                revoltDB1.getRevoltDAO().deleteDownloadsMediaId(playlist.mediaid!!)
                 requireActivity().runOnUiThread {
                     binding.downloadIv.setImageResource(R.drawable.download_icon)
                     binding.downloadTV.text =
@@ -564,7 +564,7 @@ class UniversalContextActionsFragment (
 
     private fun sendAppsFlyerListAddEvent() {
         lifecycleScope.launch (ioDispatcher) {
-            trackAppsFlyerListAdd()
+            sendListAddAnalyticsEvent()
         }
     }
 
@@ -599,14 +599,14 @@ class UniversalContextActionsFragment (
             )
         }
         binding.addMyList.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 handleAddOrRemoveList()
             } else {
                 ToastUtil.show(requireContext(), "No Internet Connection")
             }
         }
         binding.addDownloads.setOnClickListener {
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 // Items that require authentication can be downloaded only after Adobe Pass has
                 // succeeded; otherwise a dialog is shown, and confirming it dismisses this sheet.
                 if (playlist.requiresAuthentication == true &&
@@ -636,7 +636,7 @@ class UniversalContextActionsFragment (
 
     private fun sentAppsFlyerDownloadEvent() {
         lifecycleScope.launch (ioDispatcher) {
-            trackAppsFlyerDownload()
+            sendDownloadAnalyticsEvent()
         }
     }
 
@@ -665,7 +665,7 @@ class UniversalContextActionsFragment (
         fileTitle: String
     ) {
         withContext(ioDispatcher) {
-            writeMp4Download(context, fileUrl, fileTitle, fileName, this@UniversalContextActionsFragment)
+            enqueueMp4Download(context, fileUrl, fileTitle, fileName)
         }
     }
 
