@@ -4,14 +4,43 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import com.garrovan.streaming.ibg.interfaces.MessageHandler
+import com.garrovan.streaming.ibg.utils.CustomDialog
 import com.garrovan.streaming.ibg.utils.DownloadUtils
 import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class MainActivity : BaseActivity() {
+
+    companion object {
+        /**
+         * Remembers the tab whose screen found no connection, for the no-connection screen's retry.
+         */
+        fun setFlag(itemId: Int) {
+            retryTabId = itemId
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back pops the screens opened over a tab; with none left it asks before closing the app.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack()
+                } else {
+                    CustomDialog(
+                        CloseAppAction(this@MainActivity),
+                        DismissAction,
+                        "Are you sure you want to \nexit the app?"
+                    ).show(supportFragmentManager, "CustomDialog")
+                }
+            }
+        })
+    }
 
     /**
      * Sends the CLOSE_APP broadcast before finishing and removing the task.
@@ -79,16 +108,16 @@ class MainActivity : BaseActivity() {
      * deletions run concurrently in the receiver scope.
      */
     private suspend fun CoroutineScope.handleDownloadComplete(downloadId: Long, context: Context) {
-        revoltDB1.revoltDAO.getOfflineDownloadEntryByDownloadId(downloadId)?.let { entity ->
+        revoltDB1.getRevoltDAO().getOfflineDownloadEntryByDownloadId(downloadId)?.let { entity ->
             val mediaId = entity.mediaId
 
             // Launch coroutines within the CoroutineScope
             val deleteFromDbJob = async {
-                revoltDB1.revoltDAO.deleteOfflineDownloadById(mediaId)
+                revoltDB1.getRevoltDAO().deleteOfflineDownloadById(mediaId)
             }
 
             val deleteFromMediaIdJob = async {
-                revoltDB1.revoltDAO.deleteDownloadsMediaId(mediaId)
+                revoltDB1.getRevoltDAO().deleteDownloadsMediaId(mediaId)
             }
 
             val deleteFromStorageJob = async {

@@ -221,7 +221,7 @@ class OnBoardingActivity : AppCompatActivity(), ProgressCallback {
     fun setupUI(view: View) {
         if (view !is EditText)
             view.setOnTouchListener { _, _ ->
-                hideKeyboard(this)
+                hideKeyboard()
                 false
             }
         if (view is ViewGroup) {
