@@ -274,18 +274,18 @@ class IndividualVideoActivity : AppCompatActivity(),
         setIntentData()
 
 
-        captionsImageView = findViewById(R.id.controlbar_captions_btns)
+        captionsImageView = findViewById<ImageView>(R.id.controlbar_captions_btns)!!
 
-        closeBtn = findViewById(R.id.jw_close_img)
+        closeBtn = findViewById<ImageView>(R.id.jw_close_img)!!
 
-        chromeCastBtn = findViewById(R.id.center_cast_img)
+        chromeCastBtn = findViewById<ImageView>(R.id.center_cast_img)!!
         // Returns false so the touch is not consumed and the cast button still handles the tap.
         // The tap is logged on ACTION_DOWN only.
         chromeCastBtn.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 currentItem?.let { item ->
                     RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                        context = this, buttonTap = "Chrome Cast", screenName = item
+                        context = this, ctaName = "Chrome Cast", selectedPlaylist = item
                     )
                 }
             }
@@ -296,7 +296,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         closeBtn.setOnClickListener {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Exit Video", screenName = item
+                    context = this, ctaName = "Exit Video", selectedPlaylist = item
                 )
             }
 
@@ -314,7 +314,7 @@ class IndividualVideoActivity : AppCompatActivity(),
             override fun handleOnBackPressed() {
                 currentItem?.let { item ->
                     RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                        context = this@IndividualVideoActivity, buttonTap = "Exit Video", screenName = item
+                        context = this@IndividualVideoActivity, ctaName = "Exit Video", selectedPlaylist = item
                     )
                 }
 
@@ -619,7 +619,7 @@ class IndividualVideoActivity : AppCompatActivity(),
 
         currentItem?.let { item ->
             RevoltAnalyticsManager.sendScreenOrientationAnalyticsData(
-                context = this, videoTap = item, orientation = orientation
+                context = this, selectedPlaylist = item, screenOrientation = orientation
             )
         }
 
@@ -671,7 +671,7 @@ class IndividualVideoActivity : AppCompatActivity(),
 
         }
 
-        findViewById<RadioButton>(R.id.controlbar_live_btn_handler).visibility =
+        findViewById<RadioButton>(R.id.controlbar_live_btn_handler)!!.visibility =
             View.GONE
 
         val viewModel: IBaseViewModel? = mPlayer?.getViewModelForUiGroup(UiGroup.CONTROLBAR)
@@ -693,7 +693,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         }
 
         val sideSeekView: SideSeekView =
-            findViewById(com.longtailvideo.jwplayer.R.id.container_side_seek_view)
+            findViewById<SideSeekView>(com.longtailvideo.jwplayer.R.id.container_side_seek_view)!!
         sideSeekView.visibility = View.GONE
 
         val captionsView: View? =
@@ -852,15 +852,15 @@ class IndividualVideoActivity : AppCompatActivity(),
 
                     val revoltApp = RevoltApplication.revoltApp
                     if (revoltApp != null) {
-                        revoltApp.accessEnabler = AccessEnabler.Factory.getInstance(
+                        revoltApp.setAccessEnabler(AccessEnabler.Factory.getInstance(
                             this@IndividualVideoActivity,
                             getString(R.string.sp_url_production),
                             getString(R.string.software_statement),
                             getString(R.string.redirect_uri)
-                        )
+                        ))
                     }
 
-                    accessEnabler = RevoltApplication.revoltApp?.accessEnablerInstance
+                    accessEnabler = RevoltApplication.revoltApp?.getAccessEnablerInstance()
 
                     // Set before setRequestor so the resulting callbacks reach handler.
                     AccessEnabler.setDelegate(delegate)
@@ -1005,7 +1005,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         binding?.alsoWatchTv?.visibility = View.GONE
         lifecycleScope.launch(Dispatchers.Main) {
             val data: MediaDataEntity? =
-                currentItemMediaId?.let { revoltDB1.revoltDAO.getMediaDataById(it)[0] }
+                currentItemMediaId?.let { revoltDB1.getRevoltDAO().getMediaDataById(it)[0] }
 
             binding?.videoDescriptionContainer?.titleTv?.text = data?.seriesTitle ?: "Others"
             binding?.videoDescriptionContainer?.seasonTextView?.text = data?.title
@@ -1172,7 +1172,7 @@ class IndividualVideoActivity : AppCompatActivity(),
                         override fun onClick(position: Int) {
                             currentItem = peopleAlsoWatchedData!![position]
 
-                            val isOnline = networkTracker.isOnline()
+                            val isOnline = networkTracker.isOnline
 
                             if (isOnline) {
                                 if (currentItem?.requiresAuthentication == null || RevoltApplication.isAdobePassSuccess == true) {
@@ -1203,9 +1203,9 @@ class IndividualVideoActivity : AppCompatActivity(),
                                     peopleAlsoWatchedData?.get(position)?.let {
                                         RevoltAnalyticsManager.sendListVideoTapAnalyticsData(
                                             context = this@IndividualVideoActivity,
-                                            category = "Individual Video Screen",
-                                            videoTapped = it,
-                                            contentCategory = "People Also Watched",
+                                            screenName = "Individual Video Screen",
+                                            selectedPlaylist = it,
+                                            sectionTitle = "People Also Watched",
                                         )
                                     }
                                 } else {
@@ -1245,10 +1245,10 @@ class IndividualVideoActivity : AppCompatActivity(),
                                     peopleAlsoWatchedData?.get(position)?.let {
                                         RevoltAnalyticsManager.sendListVideoTapAnalyticsData(
                                             context = this@IndividualVideoActivity,
-                                            category = "Individual Video Screen",
-                                            videoTapped = it,
-                                            contentCategory = "People Also Watched",
-                                            isAuthRequired = "true",
+                                            screenName = "Individual Video Screen",
+                                            selectedPlaylist = it,
+                                            sectionTitle = "People Also Watched",
+                                            needsAuthentication = "true",
                                         )
                                     }
                                 }
@@ -1262,8 +1262,8 @@ class IndividualVideoActivity : AppCompatActivity(),
 
                             } else {
                                 val data = IndividualVideoPlayerRxEvent(
-                                    peopleAlsoWatchedData = peopleAlsoWatchedData,
-                                    currentItem = currentItem
+                                    parentPlaylist = peopleAlsoWatchedData,
+                                    currentVideoPlaylistItem = currentItem
                                 )
                                 RxBus.sendDataForNoConnection(NoConnectionRxEvent(true))
                                 RxBus.sendDataForIndividualVideo(data)
@@ -1293,18 +1293,18 @@ class IndividualVideoActivity : AppCompatActivity(),
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
                     context = this,
-                    buttonTap = "Exit Fullscreen",
-                    screenName = item,
-                    orientation = "Portrait"
+                    ctaName = "Exit Fullscreen",
+                    selectedPlaylist = item,
+                    screenOrientation = "Portrait"
                 )
             }
         } else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
                     context = this,
-                    buttonTap = "Fullscreen",
-                    screenName = item,
-                    orientation = "Landscape"
+                    ctaName = "Fullscreen",
+                    selectedPlaylist = item,
+                    screenOrientation = "Landscape"
                 )
             }
         }
@@ -1329,7 +1329,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         if (event != null && event.playReason == PlayReason.INTERACTION && event.oldState == PlayerState.PAUSED) {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Play", screenName = item
+                    context = this, ctaName = "Play", selectedPlaylist = item
                 )
             }
         }
@@ -1342,7 +1342,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         if (event != null && event.pauseReason == PauseReason.INTERACTION && event.oldState == PlayerState.PLAYING) {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Pause", screenName = item, duration = event.player?.position
+                    context = this, ctaName = "Pause", selectedPlaylist = item, duration = event.player?.position
                 )
             }
         }
@@ -1364,7 +1364,7 @@ class IndividualVideoActivity : AppCompatActivity(),
         if (isInPictureInPictureMode) {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Popout View", screenName = item
+                    context = this, ctaName = "Popout View", selectedPlaylist = item
                 )
             }
         }
@@ -1381,18 +1381,18 @@ class IndividualVideoActivity : AppCompatActivity(),
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendButtonTapAnalyticsData(
                     context = this,
-                    action = "Rewind",
-                    category = "Individual Video Screen",
-                    itemTapped = item
+                    ctaName = "Rewind",
+                    screenName = "Individual Video Screen",
+                    selectedPlaylist = item
                 )
             }
         } else {
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendButtonTapAnalyticsData(
                     context = this,
-                    action = "Forward",
-                    category = "Individual Video Screen",
-                    itemTapped = item
+                    ctaName = "Forward",
+                    screenName = "Individual Video Screen",
+                    selectedPlaylist = item
                 )
             }
         }
@@ -1807,14 +1807,14 @@ class IndividualVideoActivity : AppCompatActivity(),
             captionsImageView.setImageResource(R.drawable.ic_jw_captions_active)
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Captions On", screenName = item
+                    context = this, ctaName = "Captions On", selectedPlaylist = item
                 )
             }
         } else if (captionsChangedEvent?.currentTrack == 0) {
             captionsImageView.setImageResource(R.drawable.ic_jw_captions)
             currentItem?.let { item ->
                 RevoltAnalyticsManager.sendVideoPlayerControlEvent(
-                    context = this, buttonTap = "Captions Off", screenName = item
+                    context = this, ctaName = "Captions Off", selectedPlaylist = item
                 )
             }
         }

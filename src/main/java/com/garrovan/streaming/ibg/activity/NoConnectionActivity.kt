@@ -53,7 +53,7 @@ class NoConnectionActivity : AppCompatActivity(), NetworkTracker.NetworkStatusCh
         binding.retryBtn.setOnClickListener {
 
             RevoltAnalyticsManager.sendCancelButtonTapEvent(this, "Retry", "No Connection Screen")
-            if (networkTracker.isOnline()) {
+            if (networkTracker.isOnline) {
                 // finish() only schedules closing, so the startActivity calls below still run.
                 finish()
                 // Here `intent` is still the intent that opened this screen; the local `intent`

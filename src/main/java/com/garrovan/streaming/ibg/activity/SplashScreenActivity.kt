@@ -74,7 +74,7 @@ class SplashScreenActivity : AppCompatActivity(), NetworkTracker.NetworkStatusCh
                      WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
 
-        if (networkTracker.isOnline()) {
+        if (networkTracker.isOnline) {
             checkUpdateAndContinue()
         }
         else {

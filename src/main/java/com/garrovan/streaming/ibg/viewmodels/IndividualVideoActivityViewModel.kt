@@ -12,10 +12,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class IndividualVideoActivityViewModel @Inject constructor(private val mainRepository: MainRepository) :
     ViewModel() {
-    suspend fun fetchMediaItem(media_id: String?): JsonObject {
+    suspend fun fetchMediaItem(media_id: String): JsonObject? {
         // Any repository exception reaches the caller.
         return withContext(Dispatchers.IO) {
 
@@ -23,10 +24,29 @@ class IndividualVideoActivityViewModel @Inject constructor(private val mainRepos
         }
     }
 
-    suspend fun watchListPlaylist(mediaId: String?): JWPlaylistResponse {
+    suspend fun watchListPlaylist(mediaId: String): JWPlaylistResponse? {
 
         return withContext(Dispatchers.IO) {
             mainRepository.getWatchList(mediaId)
+        }
+    }
+
+    /**
+     * The media item by id, with its sources; used for list items that came without them.
+     */
+    suspend fun fetchPlaylistForSource(mediaId: String): Response<JWPlaylistResponse> {
+        return withContext(Dispatchers.IO) {
+            mainRepository.getJWMediaItem(mediaId)
+        }
+    }
+
+    /**
+     * The series playlist as raw JSON; each series entry names its season playlists in its
+     * "PlayListId" keys.
+     */
+    suspend fun fetchSeasonResult(): JsonObject? {
+        return withContext(Dispatchers.IO) {
+            mainRepository.getPlaylistJson("M9qM1nwb")
         }
     }
 
