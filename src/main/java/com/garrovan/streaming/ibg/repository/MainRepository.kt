@@ -88,7 +88,7 @@ class MainRepository @Inject constructor(
     ): Response<UpdateNotificationPreferenceResponse> {
         val response =
             revoltBackendAPI.updateNotificationPreference(updateNotificationPreferenceRequest)
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -149,7 +149,7 @@ class MainRepository @Inject constructor(
             "Bearer $accessToken",
             changePasswordRequest,
         )
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -159,24 +159,24 @@ class MainRepository @Inject constructor(
     ): Response<ChangeUsernameResponse> {
         val response =
             revoltBackendAPI.changeUsername("Bearer $accessToken", changeUsernameRequest)
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun deviceInfo(
         deviceInfoRequest: DeviceInfoRequest,
-        accessToken: String?,
+        accessToken: String,
     ): Response<DeviceInfoResponse> {
         // accessToken goes through unchanged, so it must already carry its "Bearer " prefix, as
         // sendDeviceInfo adds it.
         val response = revoltBackendAPI.addDeviceInfo(deviceInfoRequest, accessToken)
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun fastChannelConfig(): Response<FastChannelConfigResponse> {
         val response = revoltBackendAPI.getConfigData()
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -186,7 +186,7 @@ class MainRepository @Inject constructor(
         try {
             val response = revoltBackendAPI.logOut(deviceId)
             if (response.isSuccessful) return response.body()
-            handleErrorCodes(response.raw().code())
+            handleErrorCodes(response.raw().code)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -196,7 +196,7 @@ class MainRepository @Inject constructor(
     suspend fun getAllLoggedInDevices(): AllLoggedInDevices? {
         val response = revoltBackendAPI.getAllDevices()
         if (response.isSuccessful) return response.body()
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return null
     }
 
@@ -223,7 +223,7 @@ class MainRepository @Inject constructor(
                 Log.i("response", "Error parsing JSON: " + e.localizedMessage)
             }
         }
-        handleErrorCodes(response.raw().code(), context, true, errorMessage)
+        handleErrorCodes(response.raw().code, context, true, errorMessage)
 
         return response
     }
@@ -235,7 +235,7 @@ class MainRepository @Inject constructor(
     ): Response<CheckInMyListResponse> {
         val response =
             revoltBackendAPI.getAllMyListV3(checkMyListRequest, "Bearer $accessToken")
-        handleErrorCodes(response.raw().code(), context)
+        handleErrorCodes(response.raw().code, context)
         return response
     }
 
@@ -245,13 +245,13 @@ class MainRepository @Inject constructor(
     ): Response<BulkDeleteResponse> {
         val response =
             revoltBackendAPI.deleteLocalAppdataV3(deleteRequest, "Bearer $accessToken")
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun getDominantColor(dominantColorRequest: DominantColorRequest): Response<DominantColorResponse> {
         val response = revoltBackendAPI.getDominantColor(dominantColorRequest)
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -263,13 +263,13 @@ class MainRepository @Inject constructor(
             "Bearer $accessToken",
             deactivateAccountRequest,
         )
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun deleteMyAccount(accessToken: String): Response<DeactivateAccountResponse> {
         val response = revoltBackendAPI.deleteMyAccount("Bearer $accessToken")
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -279,25 +279,25 @@ class MainRepository @Inject constructor(
     ): Response<DeactivateAccountResponse> {
         val deleteDeviceRequest = DeleteDeviceRequest(deviceId)
         val response = revoltBackendAPI.deleteDevice("Bearer $accessToken", deleteDeviceRequest)
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun deleteAccountCodeOtp(accessToken: String): Response<DeactivateOTPResponse> {
         val response = revoltBackendAPI.deleteAccountCode("Bearer $accessToken")
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun logOutAllDevices(): Response<LogoutResponse> {
         val response = revoltBackendAPI.logoutAll()
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
     suspend fun deleteAccountReasons(): Response<List<String>> {
         val response = revoltBackendAPI.deleteAccountReasons()
-        handleErrorCodes(response.raw().code())
+        handleErrorCodes(response.raw().code)
         return response
     }
 
@@ -403,14 +403,14 @@ class MainRepository @Inject constructor(
             if (context != null) {
                 val fontModernVersionDialog =
                     LayoutInflater.from(context).inflate(R.layout.custom_dailog_layout, null)
-                val title = fontModernVersionDialog.findViewById<TextView>(R.id.tvTitle)
+                val title = fontModernVersionDialog.findViewById<TextView>(R.id.tvTitle)!!
                 title.text = displayMessage
 
                 val builder =
                     AlertDialog.Builder(context).setView(fontModernVersionDialog).setCancelable(false)
 
-                val positiveBtn = fontModernVersionDialog.findViewById<TextView>(R.id.positiveBtn)
-                val negativeBtn = fontModernVersionDialog.findViewById<TextView>(R.id.negativeBtn)
+                val positiveBtn = fontModernVersionDialog.findViewById<TextView>(R.id.positiveBtn)!!
+                val negativeBtn = fontModernVersionDialog.findViewById<TextView>(R.id.negativeBtn)!!
                 negativeBtn.visibility = View.GONE
                 positiveBtn.text = "OK"
 

@@ -91,7 +91,7 @@ class OnBoardingRepository @Inject constructor(
      */
     suspend fun userExistCheck(email: UserExistRequest): VerifyUserExistResponse? {
         var response: VerifyUserExistResponse? = null
-        val verifyResponse: Response<VerifyUserExistResponse?>
+        val verifyResponse: Response<VerifyUserExistResponse>
         // The call sits in its own try because verifyResponse is a val. It must be assigned before
         // it is read below, so a failure has to return here.
         try {
@@ -119,7 +119,7 @@ class OnBoardingRepository @Inject constructor(
     suspend fun verificationCode(verificationCodeRequest: VerificationCodeRequest): VerificationCodeResponse? {
 
         var response: VerificationCodeResponse? = null
-        val verificationCode: Response<VerificationCodeResponse?>
+        val verificationCode: Response<VerificationCodeResponse>
 
         try {
             verificationCode = revoltAPI.verificationCode(verificationCodeRequest)
@@ -143,7 +143,7 @@ class OnBoardingRepository @Inject constructor(
     suspend fun validateOtp(validateOtpRequest: ValidateOtpRequest): SignUpResponse? {
 
         var response: SignUpResponse? = null
-        val verificationCode: Response<SignUpResponse?>
+        val verificationCode: Response<SignUpResponse>
 
         try {
             verificationCode = revoltAPI.validateOtp(validateOtpRequest)
@@ -168,7 +168,7 @@ class OnBoardingRepository @Inject constructor(
     suspend fun resendEmail(email: String): ResendEmailResponse? {
 
         var response: ResendEmailResponse? = null
-        val verificationCode: Response<ResendEmailResponse?>
+        val verificationCode: Response<ResendEmailResponse>
 
         try {
             verificationCode = revoltAPI.resendEmail(email)

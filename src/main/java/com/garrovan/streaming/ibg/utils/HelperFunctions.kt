@@ -93,7 +93,7 @@ class HelperFunctions {
             val customView = LayoutInflater.from(view.context).inflate(R.layout.custom_snackbar, null)
 
             // Set the message
-            val snackbarText = customView.findViewById<TextView>(R.id.snackbar_text)
+            val snackbarText = customView.findViewById<TextView>(R.id.snackbar_text)!!
             snackbarText.text = message
 
             // Remove default background

@@ -169,7 +169,7 @@ class MainViewModel @Inject constructor(
     }
 
     // Getting Playlist by ID from JW Player
-    suspend fun getPlaylistFromID(playlist_id: String): JWPlaylistResponse {
+    suspend fun getPlaylistFromID(playlist_id: String): JWPlaylistResponse? {
         // Switches to the IO dispatcher so callers may invoke this from the main thread.
         return withContext(Dispatchers.IO) {
             mainRepository.getPlaylist(playlist_id)
@@ -187,7 +187,7 @@ class MainViewModel @Inject constructor(
     /**
      * Returns the raw JSON object, so callers parse fields themselves.
      */
-    suspend fun fetchMediaItem(media_id: String): JsonObject {
+    suspend fun fetchMediaItem(media_id: String): JsonObject? {
         return withContext(Dispatchers.IO) {
             mainRepository.getMediaItem(media_id)
         }
@@ -210,7 +210,7 @@ class MainViewModel @Inject constructor(
     }
 
     // Get $MyLists from API
-    suspend fun watchListPlaylist(mediaId: String): JWPlaylistResponse {
+    suspend fun watchListPlaylist(mediaId: String): JWPlaylistResponse? {
         return withContext(Dispatchers.IO) {
             mainRepository.getWatchList(mediaId)
         }
@@ -236,7 +236,9 @@ class MainViewModel @Inject constructor(
     suspend fun fetchPlaylistsFromContentIds(jwConfigResponse: JWConfigResponse?): Deferred<ArrayList<HomeOuterList>?> = viewModelScope.async {
         // Runs in viewModelScope, so the returned Deferred is cancelled when the ViewModel is
         // cleared. Awaiting it afterwards throws a CancellationException.
-        return@async loadPlaylistsFromContentIds(jwConfigResponse, this@MainViewModel)
+        return@async jwConfigResponse?.let {
+            PlaylistsFromContentIdsLoader(it, this@MainViewModel).load(this)
+        }
     }
 
     override fun onCleared() {
@@ -248,21 +250,21 @@ class MainViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs on viewModelScope, so the password change is cancelled if the ViewModel is
             // cleared before it finishes.
-            runChangePassword(context, this@MainViewModel, changePasswordRequest)
+            this@MainViewModel.changePassword(context, changePasswordRequest)
         }
     }
 
     // Change Username API
     fun changeUsername(changeUsernameRequest: ChangeUsernameRequest, context: Context, callback: UsernameChangeCallback) {
         viewModelScope.launch {
-            runChangeUsername(context, this@MainViewModel, changeUsernameRequest, callback)
+            this@MainViewModel.changeUsername(this, context, changeUsernameRequest, callback)
         }
     }
 
     // Device Check API
     fun deviceCheck(deviceInfoRequest: DeviceInfoRequest, context: Context, accessToken: String) {
         viewModelScope.launch {
-            runDeviceCheck(context, this@MainViewModel, deviceInfoRequest, accessToken)
+            this@MainViewModel.deviceCheck(context, deviceInfoRequest, accessToken)
         }
     }
 
@@ -317,7 +319,7 @@ class MainViewModel @Inject constructor(
 
     // Error Handler for Delete Account
     private fun deleteAccountErrorHandler(response: Response<DeactivateAccountResponse>) {
-        val code = response.raw().code()
+        val code = response.raw().code
         when (code) {
             // A 400 or 406 error body is parsed into DeactivateAccountResponse and delivered
             // through the same LiveData as a success. Observers must tell the two apart from the
@@ -374,7 +376,7 @@ class MainViewModel @Inject constructor(
 
     // Error Handler for Delete My Account and Delete Device
     private fun deleteMyAccountErrorHandler(response: Response<DeactivateAccountResponse>) {
-        val code = response.raw().code()
+        val code = response.raw().code
         when (code) {
             400, 406 -> {
                 try {
@@ -460,7 +462,7 @@ class MainViewModel @Inject constructor(
                     // refresh without retrying.
                     _getDeleteAccountOtpResponse.value = logoutResponse
                 } else {
-                    if (response.raw().code() == 401) {
+                    if (response.raw().code == 401) {
                         getRefreshToken()
                     }
                 }
@@ -494,11 +496,11 @@ class MainViewModel @Inject constructor(
         // are both posted. postValue keeps only the latest pending value, so observers may see
         // only the last one.
         for (row in inputList) {
-            val title = row.jwPlaylistResponse?.feedid
+            val title = row.JWPlaylistResponse?.feedid
             if (title != null && title != compareString) {
                 filteredList.add(row)
             } else {
-                _playlistLiveData.postValue(row.jwPlaylistResponse)
+                _playlistLiveData.postValue(row.JWPlaylistResponse)
             }
         }
 
@@ -535,7 +537,7 @@ class MainViewModel @Inject constructor(
     fun updateRiveryPixel(segmentId: String, hcPixel: String, deviceId: String? = null) {
         viewModelScope.launch {
             // deviceId defaults to null when the caller omits it, and is passed through unchanged.
-            runUpdateRiveryPixel(deviceId, this@MainViewModel, segmentId, hcPixel)
+            RiveryPixelUpdater(deviceId, this@MainViewModel, segmentId, hcPixel).run()
         }
     }
 

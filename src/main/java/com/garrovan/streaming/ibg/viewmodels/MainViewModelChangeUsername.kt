@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import com.garrovan.streaming.ibg.fragment.UsernameChangeCallback
 import com.garrovan.streaming.ibg.models.api_models.ChangeUsernameRequest
-import com.garrovan.streaming.ibg.utils.NetworkUtils
+import com.garrovan.streaming.ibg.utils.NetworkTracker
 import com.garrovan.streaming.ibg.utils.RxBus
 
 import java.net.HttpURLConnection
@@ -24,10 +24,15 @@ suspend fun MainViewModel.changeUsername(
     changeUsernameRequest: ChangeUsernameRequest,
     callback: UsernameChangeCallback
 ) {
-    if (NetworkUtils.isNetworkConnected(context)) {
+    // NetworkTracker reads the connection state when it is built; nothing listens for changes.
+    val networkTracker = NetworkTracker(context, object : NetworkTracker.NetworkStatusChangedListener {
+        override fun onNetworkStatusChanged(isOnline: Boolean) {}
+    })
+    networkTracker.unregister()
+    if (networkTracker.isOnline) {
         try {
             val retrofitResponse = mainRepository.changeUsername(
-                token = sharedPreferencesManager.getSignUpData()?.data?.token.toString(),
+                accessToken = sharedPreferencesManager.getSignUpData()?.data?.token.toString(),
                 changeUsernameRequest
             )
             if (retrofitResponse.isSuccessful) {
@@ -47,7 +52,7 @@ suspend fun MainViewModel.changeUsername(
                     updateProgressBar(false)
                 }
             } else {
-                when (retrofitResponse.raw().code()) {
+                when (retrofitResponse.raw().code) {
                     HttpURLConnection.HTTP_UNAUTHORIZED -> getRefreshToken()
                     // 400 and 500 share one handler. The JSON parse throws if "message" is absent,
                     // and the catch below keeps the progress bar update reachable.

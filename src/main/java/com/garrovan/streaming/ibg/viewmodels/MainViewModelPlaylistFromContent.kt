@@ -19,7 +19,7 @@ suspend fun MainViewModel.fetchPlaylistHomeList(content: Content): HomeOuterList
         if (response.playlist!!.isNotEmpty()) {
             val homeOuterList = HomeOuterList()
             homeOuterList.title = content.title
-            homeOuterList.setJWPlaylistResponse(response)
+            homeOuterList.JWPlaylistResponse = response
             homeOuterList
         } else {
             null

@@ -217,7 +217,7 @@ constructor(
     fun verificationCode(verificationCodeRequest: VerificationCodeRequest) {
         _showProgressBar.value = true
         viewModelScope.launch {
-            val response: VerificationCodeResponse =
+            val response: VerificationCodeResponse? =
                 onBoardingRepository.verificationCode(verificationCodeRequest)
             _verificationCodeLiveData.postValue(response)
             _showProgressBar.postValue(false)
@@ -398,8 +398,9 @@ constructor(
                 errorModel.errorType.toString()
             }
             CustomDialog(
-                onConfirm = {},
-                description = errorMessage,
+                firstListener = {},
+                secondListener = null,
+                title = errorMessage,
                 isError = true
             )
         }

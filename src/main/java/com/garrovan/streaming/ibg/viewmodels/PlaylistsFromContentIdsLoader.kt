@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitAll
 /**
  * Starts one request per playlist entry on the caller's scope, then waits for all of them.
  */
-private class PlaylistsFromContentIdsLoader(
+internal class PlaylistsFromContentIdsLoader(
     private val jwConfigResponse: JWConfigResponse,
     private val model: MainViewModel,
 ) {
@@ -23,7 +23,7 @@ private class PlaylistsFromContentIdsLoader(
             .filter { it.type == "playlist" && it.contentId != null }
             .forEach {
                 playlistsFromContentIds.add(scope.async {
-                    callsForContent(model, it)
+                    model.fetchPlaylistHomeList(it)
                 })
             }
 

@@ -1,6 +1,6 @@
 package com.garrovan.streaming.ibg.viewmodels
 
-private class RiveryPixelUpdater(
+internal class RiveryPixelUpdater(
     private val deviceId: String?,
     private val model: MainViewModel,
     private val segmentId: String,
