@@ -491,7 +491,7 @@ class RevoltAnalyticsManager {
                     "episode_number" to selectedPlaylist.episodeNumber.toString(),
                     "season_number" to selectedPlaylist.seasonNumber.toString(),
                     "series_title" to selectedPlaylist.title,
-                    "video_bucket_length" to selectedPlaylist.durationConvertedForAnalytics.toString(),
+                    "video_bucket_length" to selectedPlaylist.getDurationConvertedForAnalytics().toString(),
                     "screen_name" to screenName
                 )
             )
@@ -515,7 +515,7 @@ class RevoltAnalyticsManager {
                 "episode_number" to selectedPlaylist.episodeNumber.toString(),
                 "season_number" to selectedPlaylist.seasonNumber.toString(),
                 "series_title" to selectedPlaylist.title,
-                "video_bucket_length" to selectedPlaylist.durationConvertedForAnalytics.toString(),
+                "video_bucket_length" to selectedPlaylist.getDurationConvertedForAnalytics().toString(),
                 "screen_name" to "Watch Screen"
             )
             // The same toInt() truncation applies here: 12.9 becomes 12, NaN becomes 0, and
@@ -586,7 +586,7 @@ class RevoltAnalyticsManager {
         private fun sendAnalyticsEvent(
             context: Context,
             eventName: String,
-            propertiesMap: Map<String, String>
+            propertiesMap: Map<String, String?>
         ) {
             // Copying leaves the caller's map untouched and allows read-only maps built with mapOf
             // to be passed in as well as mutable ones.

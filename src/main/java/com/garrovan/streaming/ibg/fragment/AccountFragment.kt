@@ -61,14 +61,14 @@ class AccountFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener{
             // instead of the dialog.
             if (networkTracker.isOnline) {
                 val customDialog = CustomDialog(
-                    callback = {
+                    firstListener = {
                         val userData = sharedPreferencesManager.getSignUpData()
                         val authToken = userData?.data?.token
                         viewmodel.deleteMyAccount(authToken.toString())
                     },
-                    declineCallback = {},
-                    message = "Are you sure you want to \ndelete your account?",
-                    buttonText = "Yes"
+                    secondListener = {},
+                    title = "Are you sure you want to \ndelete your account?",
+                    positiveButtonText = "Yes"
                 )
                 customDialog.show(parentFragmentManager, "CustomDialog")
             } else {

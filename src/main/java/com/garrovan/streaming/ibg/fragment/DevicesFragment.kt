@@ -140,7 +140,7 @@ class DevicesFragment : Fragment() {
                     // Nothing to do
                 },
                 "Are you sure you want to sign all devices out?",
-                positiveTxt = "Yes, Please"
+                positiveButtonText = "Yes, Please"
             ).show(requireActivity().supportFragmentManager, "CustomDialog")
         }
         getAllDevices()

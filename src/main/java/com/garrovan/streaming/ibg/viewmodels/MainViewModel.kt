@@ -128,7 +128,7 @@ class MainViewModel @Inject constructor(
         _showProgressBar.postValue(b)
     }
 
-    fun updateDiscoverLiveData(data: JWPlaylistResponse) {
+    fun updateDiscoverLiveData(data: JWPlaylistResponse?) {
         _discoverLiveData.postValue(data)
     }
 

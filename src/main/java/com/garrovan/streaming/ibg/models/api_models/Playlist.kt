@@ -48,10 +48,7 @@ data class Playlist(
     var seriesImageDownloadId: Long? = null
 ) : Serializable {
 
-    /**
-     * Returns null when duration is null, as Schedule does.
-     */
-    fun getDurationConvertedForAnalytics(): String? {
-        return this.duration?.let { HelperFunctions.convertVideoBucketLength(it.toInt()) }
-    }
+    /** The duration's analytics bucket, null when duration is null, as Schedule gives it. */
+    val durationConvertedForAnalytics: String?
+        get() = duration?.let { HelperFunctions.convertVideoBucketLength(it.toInt()) }
 }
