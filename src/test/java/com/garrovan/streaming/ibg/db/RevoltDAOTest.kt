@@ -14,9 +14,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrovan.streaming.ibg.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RevoltDAOTest {
     private val db = DatabaseModule().provideRevoltDB(ApplicationProvider.getApplicationContext<Context>())
     private val dao = db.getRevoltDAO()

@@ -18,10 +18,10 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrovan.streaming.ibg.AppTestRunner
 
 /** The repositories wired as the Dagger component wires them, against the local server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RepositoriesServerTest {
     companion object {
         @BeforeClass @JvmStatic
@@ -50,7 +50,7 @@ class RepositoriesServerTest {
         assertEquals("ERR_002", wrong.errorCode)
         val right = onBoarding.doSignIn(SignInRequest(username = email, password = "Abcdefg1#"))
         assertTrue(right.isSuccessful)
-        val session = right.body()!!.let { it.data ?: it.error?.result?.data }
+        val session = right.body()!!.let { it.data ?: it.error?.result }
         assertTrue(session!!.token!!.length >= 100)
     }
 
@@ -59,16 +59,16 @@ class RepositoriesServerTest {
         val email = "sam${System.nanoTime()}@mail.example"
         onBoarding.doSignUp(SignUpRequest(email = email, password = "Abcdefg1#", firstName = "Sam", lastName = "Lee", birthday = "1990"))
         val body = onBoarding.doSignIn(SignInRequest(username = email, password = "Abcdefg1#")).body()!!
-        val signedIn = body.data?.let { body } ?: body.error!!.result!!
-        prefs.setSignUpData(signedIn)
-        val token = signedIn.data!!.token!!
+        prefs.setSignUpData(body.copy(data = body.data ?: body.error!!.result))
+        val token = prefs.getSignUpData()!!.data!!.token!!
 
         main.deviceInfo(DeviceInfoRequest("dev-1", "mobile", "Brand Model", "7.4", "android", "fcm"), "Bearer $token")
         assertEquals(listOf("dev-1"), main.getAllLoggedInDevices()!!.result!!.map { it.deviceId })
 
-        assertTrue(main.addToMyListV3(context, AddToMyListRequest("dev-1", "m1", "mylist", false, "Show One"), token).isSuccessful)
-        assertEquals(listOf("Show One"), main.getAllInMyListV3(context, CheckMyListRequest("dev-1", "mylist"), token).body()!!.result)
-        assertTrue(main.bulkDeleteLocalAppDataV3(BulkDeleteRequest("dev-1", listOf("Show One"), "mylist"), token).isSuccessful)
+        val show = main.getPlaylist("M9qM1nwb")!!.playlist!!.first()
+        assertTrue(main.addToMyListV3(context, AddToMyListRequest("dev-1", show.mediaid!!, "mylist", false, show.seriesTitle), token).isSuccessful)
+        assertEquals(listOf(show.seriesTitle), main.getAllInMyListV3(context, CheckMyListRequest("dev-1", "mylist"), token).body()!!.result)
+        assertTrue(main.bulkDeleteLocalAppDataV3(BulkDeleteRequest("dev-1", listOf(show.seriesTitle!!), "mylist"), token).isSuccessful)
         assertEquals(emptyList<String>(), main.getAllInMyListV3(context, CheckMyListRequest("dev-1", "mylist"), token).body()!!.result)
     }
 

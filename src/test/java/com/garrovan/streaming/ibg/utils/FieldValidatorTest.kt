@@ -3,9 +3,9 @@ package com.garrovan.streaming.ibg.utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.garrovan.streaming.ibg.AppTestRunner
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class FieldValidatorTest {
     private val validator = FieldValidator()
 
