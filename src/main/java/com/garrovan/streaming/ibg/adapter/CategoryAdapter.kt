@@ -110,10 +110,10 @@ class CategoryAdapter(
 
 
     class Holder(item: View) : RecyclerView.ViewHolder(item) {
-        val titleTv: TextView = itemView.findViewById(R.id.titleTv)
-        val imageView: ImageView = itemView.findViewById(R.id.imageView)
-        val radioBtn: RadioButton = itemView.findViewById(R.id.radioBtn)
-        val checkedBG: View = itemView.findViewById(R.id.selected_bg)
-        var selectedBG: View =  itemView.findViewById(R.id.selected_bg)
+        val titleTv: TextView = itemView.findViewById(R.id.titleTv)!!
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)!!
+        val radioBtn: RadioButton = itemView.findViewById(R.id.radioBtn)!!
+        val checkedBG: View = itemView.findViewById(R.id.selected_bg)!!
+        var selectedBG: View =  itemView.findViewById(R.id.selected_bg)!!
     }
 }

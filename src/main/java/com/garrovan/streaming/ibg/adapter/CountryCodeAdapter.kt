@@ -31,9 +31,9 @@ class CountryCodeAdapter(
         return countries.size
     }
     inner class CountryCodeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val flagImageView: TextView = itemView.findViewById(R.id.textViewFlag)
-        val countryNameTextView: TextView = itemView.findViewById(R.id.textViewCountryName)
-        val dialCodeTextView: TextView = itemView.findViewById(R.id.textViewCountryCode)
+        val flagImageView: TextView = itemView.findViewById(R.id.textViewFlag)!!
+        val countryNameTextView: TextView = itemView.findViewById(R.id.textViewCountryName)!!
+        val dialCodeTextView: TextView = itemView.findViewById(R.id.textViewCountryCode)!!
 
         init {
             itemView.setOnClickListener {

@@ -80,11 +80,11 @@ class DiscoveryAdapter(private var myResponse: JWPlaylistResponse?, private val 
     }
 
     class Holder(item: View) : RecyclerView.ViewHolder(item) {
-        val titleTv: TextView = itemView.findViewById(R.id.titleTv)
-        val descriptionTextView: TextView = itemView.findViewById(R.id.descriptionTextView)
-        val imageView: ImageView = itemView.findViewById(R.id.imageView)
-        val moreIv: ImageView = itemView.findViewById(R.id.moreIv)
-        val parent: ConstraintLayout = itemView.findViewById(R.id.mainParent)
-        val authIcon: ImageView = itemView.findViewById(R.id.auth_icon_discover)
+        val titleTv: TextView = itemView.findViewById(R.id.titleTv)!!
+        val descriptionTextView: TextView = itemView.findViewById(R.id.descriptionTextView)!!
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)!!
+        val moreIv: ImageView = itemView.findViewById(R.id.moreIv)!!
+        val parent: ConstraintLayout = itemView.findViewById(R.id.mainParent)!!
+        val authIcon: ImageView = itemView.findViewById(R.id.auth_icon_discover)!!
     }
 }

@@ -193,22 +193,22 @@ class EpisodeListAdapter(
 
     class EpisodeHolder(item: View) : RecyclerView.ViewHolder(item) {
 
-        val episodeImageView: ImageView = item.findViewById(R.id.episodeImageView)
-        val episodeDescriptionTextView: TextView = item.findViewById(R.id.episodeDescriptionTextView)
+        val episodeImageView: ImageView = item.findViewById(R.id.episodeImageView)!!
+        val episodeDescriptionTextView: TextView = item.findViewById(R.id.episodeDescriptionTextView)!!
 
-        var episodeImageMore: ImageView = item.findViewById(R.id.episodeImageMore)
-        var downloadCompletedIcon: ImageView = item.findViewById(R.id.downloadCompletedIcon)
-        var downloadRetryIcon: ImageView = item.findViewById(R.id.downloadRetryIcon)
-        var downloadFailedTextView: TextView = item.findViewById(R.id.downloadFailedTextView)
-        val radioInner: RadioButton = itemView.findViewById(R.id.radioBtnInner)
-        val childContainerLayout: FrameLayout = itemView.findViewById(R.id.childContainerLayout)
+        var episodeImageMore: ImageView = item.findViewById(R.id.episodeImageMore)!!
+        var downloadCompletedIcon: ImageView = item.findViewById(R.id.downloadCompletedIcon)!!
+        var downloadRetryIcon: ImageView = item.findViewById(R.id.downloadRetryIcon)!!
+        var downloadFailedTextView: TextView = item.findViewById(R.id.downloadFailedTextView)!!
+        val radioInner: RadioButton = itemView.findViewById(R.id.radioBtnInner)!!
+        val childContainerLayout: FrameLayout = itemView.findViewById(R.id.childContainerLayout)!!
 
-        val progressLayout: LinearLayout = itemView.findViewById(R.id.progressLayout)
-        val downloadProgressBar: LinearProgressIndicator = itemView.findViewById(R.id.episodeProgressBar)
-        val contentExpireTextView: TextView = itemView.findViewById(R.id.content_expire_TV)
-        val contentExpire: ConstraintLayout = itemView.findViewById(R.id.content_expiry)
-        val authIcon: ImageView = itemView.findViewById(R.id.auth_icon_discover)
-        val progressBar: CircularProgressIndicator = itemView.findViewById(R.id.progressBar)
+        val progressLayout: LinearLayout = itemView.findViewById(R.id.progressLayout)!!
+        val downloadProgressBar: LinearProgressIndicator = itemView.findViewById(R.id.episodeProgressBar)!!
+        val contentExpireTextView: TextView = itemView.findViewById(R.id.content_expire_TV)!!
+        val contentExpire: ConstraintLayout = itemView.findViewById(R.id.content_expiry)!!
+        val authIcon: ImageView = itemView.findViewById(R.id.auth_icon_discover)!!
+        val progressBar: CircularProgressIndicator = itemView.findViewById(R.id.progressBar)!!
     }
 
 

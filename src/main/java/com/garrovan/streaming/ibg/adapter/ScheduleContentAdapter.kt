@@ -139,10 +139,10 @@ class ScheduleContentAdapter(
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val seriesTitle: TextView = view.findViewById(R.id.seriesTitle_tv)
-        val programTitle: TextView = view.findViewById(R.id.programTitle_tv)
-        val programDescription: TextView = view.findViewById(R.id.programDescription_tv)
-        val moreActions: ImageView = view.findViewById(R.id.three_dot_icon)
+        val seriesTitle: TextView = view.findViewById(R.id.seriesTitle_tv)!!
+        val programTitle: TextView = view.findViewById(R.id.programTitle_tv)!!
+        val programDescription: TextView = view.findViewById(R.id.programDescription_tv)!!
+        val moreActions: ImageView = view.findViewById(R.id.three_dot_icon)!!
 
     }
 }

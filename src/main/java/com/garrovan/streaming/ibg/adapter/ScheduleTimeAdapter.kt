@@ -37,6 +37,6 @@ class ScheduleTimeAdapter(private val timeList: List<String>) :
     override fun getItemCount(): Int = timeList.size
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val timeTextView: TextView = view.findViewById(R.id.schedule_time)
+        val timeTextView: TextView = view.findViewById(R.id.schedule_time)!!
     }
 }

@@ -42,7 +42,7 @@ class SeriesFilmSeasonDropdownAdapter(private val categoryList : List<SeasonsIDL
     }
 
     class Holder(item: View) : RecyclerView.ViewHolder(item) {
-        val titleTv: TextView = itemView.findViewById(R.id.titleTv)
+        val titleTv: TextView = itemView.findViewById(R.id.titleTv)!!
 
     }
 

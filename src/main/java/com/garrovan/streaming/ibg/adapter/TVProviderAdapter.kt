@@ -36,6 +36,6 @@ class TVProviderAdapter(private val data: ArrayList<MvpdListItem>, private val l
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById(R.id.Tv_provider_tv)
+        val textView: TextView = itemView.findViewById(R.id.Tv_provider_tv)!!
     }
 }

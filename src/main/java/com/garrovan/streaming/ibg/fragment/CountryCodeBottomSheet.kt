@@ -22,7 +22,7 @@ class CountryCodeBottomSheet(private val countries: List<Data>, private val onCo
         // the container itself.
         val view = inflater.inflate(R.layout.bottom_sheet_country_code, container, false)
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewCountryCodes)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerViewCountryCodes)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         // Tapping a row passes the country to the caller first and then closes the sheet, so the
         // callback runs while the fragment is still attached.

@@ -134,7 +134,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
         val searchIcon = binding.searchView
         //set color for search icon
         val searchIconImg: ImageView =
-            searchIcon.findViewById(androidx.appcompat.R.id.search_mag_icon)
+            searchIcon.findViewById(androidx.appcompat.R.id.search_mag_icon)!!
         searchIconImg.setColorFilter(
             ContextCompat.getColor(
                 requireActivity(),
@@ -144,7 +144,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
 
         //clear and collapse the search field when its close icon is tapped
         val searchCloseIcon: ImageView =
-            searchIcon.findViewById(androidx.appcompat.R.id.search_close_btn)
+            searchIcon.findViewById(androidx.appcompat.R.id.search_close_btn)!!
 
         // Pushing null makes the discover observer call init(null). That takes the non-empty
         // branch and shows the result list and the title, whose text was just cleared.

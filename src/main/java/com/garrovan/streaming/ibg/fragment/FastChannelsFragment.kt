@@ -224,8 +224,8 @@ class FastChannelsFragment : Fragment(),
         }
         // These views are looked up in the activity's hierarchy and must exist by now. Assigning a
         // missing view to these non-null fields throws.
-        captionsImageView = requireActivity().findViewById(R.id.controlbar_captions_btns)
-        closeBtn = requireActivity().findViewById(R.id.jw_close_img)
+        captionsImageView = requireActivity().findViewById(R.id.controlbar_captions_btns)!!
+        closeBtn = requireActivity().findViewById(R.id.jw_close_img)!!
         closeBtn.visibility = GONE
         handleOnBackPressed()
     }
@@ -272,9 +272,9 @@ class FastChannelsFragment : Fragment(),
             mPlayer?.addListener(EventType.CAPTIONS_CHANGED, this);
             mCastContext = CastContext.getSharedInstance()
         }
-        requireActivity().findViewById<SideSeekView>(com.longtailvideo.jwplayer.R.id.container_side_seek_view).visibility =
+        requireActivity().findViewById<SideSeekView>(com.longtailvideo.jwplayer.R.id.container_side_seek_view)!!.visibility =
             GONE
-        val controlbarLiveButton: RadioButton = requireActivity().findViewById(R.id.controlbar_live_btn)
+        val controlbarLiveButton: RadioButton = requireActivity().findViewById(R.id.controlbar_live_btn)!!
         // A transparent tint and empty text hide the player's own live button. The live state is
         // shown on controlBarLiveBtnHandler instead.
         val tintList = ColorStateList(
@@ -289,7 +289,7 @@ class FastChannelsFragment : Fragment(),
         )
         controlbarLiveButton.buttonTintList = tintList
         controlbarLiveButton.text = ""
-        controlBarLiveBtnHandler = requireActivity().findViewById(R.id.controlbar_live_btn_handler)
+        controlBarLiveBtnHandler = requireActivity().findViewById(R.id.controlbar_live_btn_handler)!!
         handleLive(isChecked = true)
         // This acts only while the player is off live. It cancels the timed return and reloads the
         // stream from playerConfig.
@@ -309,7 +309,7 @@ class FastChannelsFragment : Fragment(),
         controlBarVm.isClosedCaptionsToggleVisible.observe(requireActivity()) { captionsChange ->
             captionsImageView.visibility = if (captionsChange) View.VISIBLE else View.GONE
         }
-        chromeCastBtn = requireActivity().findViewById(R.id.center_cast_img)
+        chromeCastBtn = requireActivity().findViewById(R.id.center_cast_img)!!
         // Returning false leaves the touch unconsumed, so the cast button still handles it.
         // Analytics fires on ACTION_DOWN only.
         chromeCastBtn.setOnTouchListener { _, event ->

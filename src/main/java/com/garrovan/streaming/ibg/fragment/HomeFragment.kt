@@ -299,9 +299,9 @@ class HomeFragment(
     private fun init() {
         if (sharedPreferencesManager.getResetPassword() == true) {
             customNotificationLayout =
-                requireActivity().findViewById(R.id.customNotificationLayout)
+                requireActivity().findViewById(R.id.customNotificationLayout)!!
             val notificationMessage: TextView =
-                customNotificationLayout.findViewById(R.id.message)
+                customNotificationLayout.findViewById(R.id.message)!!
             notificationMessage.setText(getString(R.string.password_reset_successful))
             // The success banner appears 500 ms later. The flag is cleared straight away, so it
             // shows only once.

@@ -224,9 +224,9 @@ class OnboardingPersonalizeFragment : Fragment() {
     private fun showCustomDatePicker(context: Context, onDateSelected: (String) -> Unit) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.custom_date_picker)
-        val dayPicker = dialog.findViewById<NumberPicker>(R.id.dayPicker)
-        val monthPicker = dialog.findViewById<NumberPicker>(R.id.monthPicker)
-        val yearPicker = dialog.findViewById<NumberPicker>(R.id.yearPicker)
+        val dayPicker = dialog.findViewById<NumberPicker>(R.id.dayPicker)!!
+        val monthPicker = dialog.findViewById<NumberPicker>(R.id.monthPicker)!!
+        val yearPicker = dialog.findViewById<NumberPicker>(R.id.yearPicker)!!
 
         val calendar = Calendar.getInstance()
 
@@ -283,7 +283,7 @@ class OnboardingPersonalizeFragment : Fragment() {
             dialog.dismiss()
         }
 
-        val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)
+        val cancelButton = dialog.findViewById<Button>(R.id.cancelButton)!!
         cancelButton?.setOnClickListener {
             dialog.dismiss()
             if (binding.editTextBirthday.text.isNullOrEmpty()) {
@@ -323,10 +323,10 @@ class OnboardingPersonalizeFragment : Fragment() {
         }
         if (calculateAge(selectedDate) < 13) {
             applyBlurEffect(dayPicker, monthPicker, yearPicker)
-            dialog.findViewById<Button>(R.id.okButton).isEnabled = false
+            dialog.findViewById<Button>(R.id.okButton)!!.isEnabled = false
         } else {
             removeBlurEffect(dayPicker, monthPicker, yearPicker)
-            dialog.findViewById<Button>(R.id.okButton).isEnabled = true
+            dialog.findViewById<Button>(R.id.okButton)!!.isEnabled = true
         }
     }
 

@@ -49,8 +49,8 @@ class PronounDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.pronouns_dialog, container, false)
-        val listView = view.findViewById<ListView>(R.id.dropdownListView)
-        val btnCancel = view.findViewById<AppCompatButton>(R.id.cancel_button)
+        val listView = view.findViewById<ListView>(R.id.dropdownListView)!!
+        val btnCancel = view.findViewById<AppCompatButton>(R.id.cancel_button)!!
 
         if (isFooterRequired) {
             btnCancel.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class PronounDialogFragment : BottomSheetDialogFragment() {
             //If the first position is selected, send an empty string to the listener
             listener?.onItemClick(
                 if (position == 0) ""
-                else pronounsAdapter.getItem(position)
+                else pronounsAdapter.getItem(position)!!
             )
             // Closes the sheet after any selection, including the first row.
             dismiss()

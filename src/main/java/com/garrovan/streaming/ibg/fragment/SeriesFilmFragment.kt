@@ -809,8 +809,8 @@ class SeriesFilmFragment(
     private fun promptBottomDialog() {
         val view: View = layoutInflater.inflate(R.layout.bottom_sheet_series_film_season, null)
 
-        val dropdownListView: RecyclerView = view.findViewById(R.id.dropdownListView)
-        val cancelButton = view.findViewById<AppCompatButton>(R.id.cancel_button)
+        val dropdownListView: RecyclerView = view.findViewById(R.id.dropdownListView)!!
+        val cancelButton = view.findViewById<AppCompatButton>(R.id.cancel_button)!!
         val blurSeasons: BlurView? = view.findViewById(R.id.blurViewSeasons)
         val blurCancelBtn: BlurView? = view.findViewById(R.id.blurViewButton)
 

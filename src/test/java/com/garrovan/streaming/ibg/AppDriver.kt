@@ -1,0 +1,98 @@
+package com.garrovan.streaming.ibg
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.garrovan.streaming.ibg.db.SharedPreferencesManager
+import com.garrovan.streaming.ibg.models.api_models.SignUpResponse
+import com.google.gson.Gson
+import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.LocalServer
+
+/**
+ * Drives the app as Android would under Robolectric: starts the manifest's launcher, runs the main
+ * looper (timers included) while the app's network calls go to the local server, and starts each
+ * activity the app asks for.
+ */
+object AppDriver {
+    val app: RevoltApplication get() = ApplicationProvider.getApplicationContext()
+
+    fun online(online: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+
+    fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Runs the main looper for [millis] of its clock, then what is due. */
+    fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Runs the main looper until [done] holds, giving the app's background calls real time. */
+    fun waitFor(what: String, timeoutMillis: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (!done()) {
+            idle(100)
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits for the app to start an activity and starts it, as the system would. */
+    fun followNext(timeoutMillis: Long = 15000): Activity {
+        var next: Intent? = null
+        waitFor("an activity to start", timeoutMillis) {
+            next = shadowOf(app).nextStartedActivity
+            next != null
+        }
+        return start(next!!)
+    }
+
+    /** A new account on the local server, signed in: the session stored as the app's sign-in stores it. */
+    fun signedInUser(email: String = "user${System.nanoTime()}@mail.example", password: String = "Abcdefg1#"): SignUpResponse {
+        val client = OkHttpClient()
+        fun post(path: String, body: String): String = client.newCall(Request.Builder()
+            .url(TestServer.server.baseUrl() + LocalServer.BACKEND + path)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+        post("v1/user/signup", """{"email":"$email","password":"$password","firstName":"Test","lastName":"User","birthday":"01/01/1990"}""")
+        val reply = Gson().fromJson(post("v1/user/signin", """{"username":"$email","password":"$password"}"""), SignUpResponse::class.java)
+        val session = reply.copy(data = reply.data ?: reply.error!!.result)
+        SharedPreferencesManager(app).setSignUpData(session)
+        return session
+    }
+
+    fun visibleFragment(activity: Activity): Fragment? =
+        (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
