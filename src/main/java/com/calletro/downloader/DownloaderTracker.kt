@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.calletro.util.APLogger
 import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadHelper
@@ -72,16 +73,16 @@ class DownloaderTracker(
         val contentType = Util.inferContentType(uri)
         return when (contentType) {
             // DASH
-            0 -> DownloadHelper.forDash(
-                context, uri, dataSourceFactory,
-                createRenderersFactory(false)
+            0 -> DownloadHelper.forMediaItem(
+                context, MediaItem.fromUri(uri),
+                createRenderersFactory(false), dataSourceFactory
             )
             // SmoothStreaming
-            1 -> DownloadHelper.forSmoothStreaming(context, uri, dataSourceFactory, createRenderersFactory(false))
+            1 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri), createRenderersFactory(false), dataSourceFactory)
             // HLS
-            2 -> DownloadHelper.forHls(context, uri, dataSourceFactory, createRenderersFactory(false))
+            2 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri), createRenderersFactory(false), dataSourceFactory)
             // Progressive
-            4 -> DownloadHelper.forProgressive(context, uri)
+            4 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri))
             else -> {
                 throw IllegalStateException("Unsupported type: $contentType")
             }

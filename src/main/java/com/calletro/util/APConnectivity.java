@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 public class APConnectivity {
     /**

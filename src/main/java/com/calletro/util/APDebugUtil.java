@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.calletro.analytics.AnalyticsAgentUtil;
 import com.calletro.analytics.BaseAnalyticsAgent;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.calletro.util.logging.IAPLogger;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 

@@ -12,8 +12,8 @@ import com.calletro.plugin_manager.PluginManager;
 import com.calletro.util.serialization.SerializationUtils;
 import com.calletro.zapp.model.APAppMetaData;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 
-import checks.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide singleton holding app properties, locale and runtime flags. It is persisted as JSON

@@ -1,6 +1,6 @@
 package com.calletro.util;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Collection;
 import java.util.Collections;

@@ -31,7 +31,7 @@ sealed interface IPattern {
             val matcher = pattern.matcher(name)
             return object  : IMatcher {
                 override fun matches(): Boolean {
-                    return matcher.o()
+                    return matcher.matches()
                 }
 
                 override fun replaceAll(rename: String): String {
@@ -40,7 +40,7 @@ sealed interface IPattern {
             }
         }
 
-        override fun pattern(): String? = pattern.r()
+        override fun pattern(): String? = pattern.namedPattern()
     }
 
     private class SystemPattern(private val pattern: java.util.regex.Pattern) : IPattern {

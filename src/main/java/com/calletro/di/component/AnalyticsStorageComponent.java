@@ -3,17 +3,17 @@ package com.calletro.di.component;
 import com.calletro.analytics.AnalyticsAgentUtil;
 import com.calletro.analytics.BaseAnalyticsAgent;
 
-import scope.Component;
+import javax.inject.Singleton;
 
-import wiring.Module;
+import dagger.Component;
 
 import modules.AnalyticsStorageModule;
 
 /**
  * Both targets receive their storage from AnalyticsStorageModule through member injection.
  */
-@Component
-@Module (modules = {AnalyticsStorageModule.class})
+@Singleton
+@Component (modules = {AnalyticsStorageModule.class})
 public interface AnalyticsStorageComponent {
 
     void inject (AnalyticsAgentUtil analyticsAgentUtil);

@@ -6,9 +6,9 @@ import android.content.Context;
 import com.calletro.util.server.GeneralOkHttpWrapper;
 import com.calletro.util.server.OkHttpWrapper;
 
-import scope.Component;
+import javax.inject.Singleton;
 
-import wiring.Module;
+import dagger.Component;
 
 import modules.ApplicationModule;
 import modules.NetworkModule;
@@ -17,8 +17,8 @@ import modules.NetworkModule;
  * Provision methods expose the application, context and both HTTP wrappers supplied by the listed
  * modules.
  */
-@Component
-@Module (modules = {ApplicationModule.class, NetworkModule.class})
+@Singleton
+@Component (modules = {ApplicationModule.class, NetworkModule.class})
 public interface ApplicationComponent {
     Application application();
     Context context();

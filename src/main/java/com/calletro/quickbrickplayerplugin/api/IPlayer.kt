@@ -4,7 +4,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.Player
 import tracks.TracksState
 
 interface IPlayer {
@@ -12,7 +12,7 @@ interface IPlayer {
     /**
      * Extends the base player listener with track-change and ad callbacks. attach registers it.
      */
-    interface CombinedEventListener: w_2.g_2{
+    interface CombinedEventListener: Player.Listener{
         /**
          * Receives the same TracksState type that getTracksState returns.
          */

@@ -95,9 +95,9 @@ class PlayerService : LifecycleService(), Observer<IPlayer?> {
             NotificationManager.IMPORTANCE_LOW)
         return NotificationCompat.Builder(this, "default_player")
             .setSmallIcon(R.drawable.exo_notification_small_icon)
-            .B0(getString(notificationChannelName))
-            .x0(null)
-            .j0(true)
+            .setContentTitle(getString(notificationChannelName))
+            .setContentText(null)
+            .setOngoing(true)
             .build()
     }
 

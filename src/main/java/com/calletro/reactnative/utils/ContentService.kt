@@ -1,7 +1,7 @@
 package com.calletro.reactnative.utils
 
-import af.f_2
-import af.y_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y_2
 
 /**
  * Suspending call that fetches the content at url as a String, so it must run inside a coroutine.

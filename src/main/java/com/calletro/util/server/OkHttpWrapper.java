@@ -5,9 +5,9 @@ import android.util.Log;
 import com.calletro.util.APLogger;
 import com.calletro.util.exception.APException.APConnectionException;
 
-import dd.Keep;
+import androidx.annotation.Keep;
 
-import g.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

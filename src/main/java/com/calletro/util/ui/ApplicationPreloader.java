@@ -30,7 +30,7 @@ import com.calletro.util.AppContext;
 import com.calletro.util.AppData;
 import com.calletro.util.OSUtil;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
      */
     public void showIntro(Uri videoUri, @NotNull LifecycleOwner lifecycleOwner) {
         lifecycleOwnerWeakReference = new WeakReference<>(lifecycleOwner);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         prepareSubviewsForReuse();
         videoView = (VideoView) findViewById(OSUtil.getResourceId("preloader_video"));
 
@@ -203,7 +203,7 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
             public final void finishIntro() {
                 // The owner may already have been collected, so the reference is checked first.
                 if (lifecycleOwnerWeakReference != null && lifecycleOwnerWeakReference.get() != null) {
-                    lifecycleOwnerWeakReference.get().getLifecycle().c(ApplicationPreloader.this);
+                    lifecycleOwnerWeakReference.get().getLifecycle().removeObserver(ApplicationPreloader.this);
                 }
 
                 releasePlayer();

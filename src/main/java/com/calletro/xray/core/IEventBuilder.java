@@ -1,11 +1,11 @@
 package com.calletro.xray.core;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import validation.NonNull;
+import androidx.annotation.NonNull;
 
 import event.LogEvent;
 

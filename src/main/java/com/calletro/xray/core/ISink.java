@@ -1,6 +1,6 @@
 package com.calletro.xray.core;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import event.LogEvent;
 

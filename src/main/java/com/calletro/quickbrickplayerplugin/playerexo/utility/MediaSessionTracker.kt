@@ -63,11 +63,11 @@ class MediaSessionTracker : LifecycleObserver {
 
     companion object {
         private fun attachObserver(activity: AppCompatActivity, tracker: MediaSessionTracker) {
-            activity.lifecycle.a(tracker)
+            activity.lifecycle.addObserver(tracker)
         }
 
         private fun detachObserver(activity: AppCompatActivity, tracker: MediaSessionTracker) {
-            activity.lifecycle.c(tracker)
+            activity.lifecycle.removeObserver(tracker)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.calletro.xray.core.routing;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ISinkFilter {
     /**

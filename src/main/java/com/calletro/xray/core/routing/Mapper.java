@@ -2,8 +2,8 @@ package com.calletro.xray.core.routing;
 
 import com.calletro.xray.core.ISink;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -11,8 +11,8 @@ import com.calletro.util.AppData
 import com.calletro.util.LocalizationHelper
 import com.calletro.util.OSUtil
 import com.calletro.zapp.model.APAppMetaData
-import kc.Completable
-import kc.CompletableEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

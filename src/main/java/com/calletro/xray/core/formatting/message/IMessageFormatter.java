@@ -1,7 +1,7 @@
 package com.calletro.xray.core.formatting.message;
 
-import annotation.NotNull;
-import annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
