@@ -8,6 +8,11 @@ import com.calletro.util.APLogger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 
+/**
+ * A namespace name like any other, stored through getFileName.
+ */
+const val ZAPP_NAMESPACE = "zapp"
+
 class SharedPreferencesRepository(context: Context) :
     SharedPreferencesRepositoryBase(context) {
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import com.calletro.storage.api.Storages
 import com.calletro.storage.api.events.StorageEvents
-import hashing.HashUtils
+import a4.MD5Util as HashUtils
 
 /**
  * Each namespace lives in its own preferences file, marked by a NAMESPACE_NAME_TAG entry holding
@@ -74,14 +74,14 @@ abstract class SharedPreferencesRepositoryBase(val context: Context) : StorageRe
                 StorageEvents.postKeyChanged(
                     key = key,
                     namespace = ns,
-                    storageType = getStorageType(),
+                    storage = getStorageType(),
                     value = sharedPreferences.getString(key, null)!!
                 )
             } else {
                 StorageEvents.postKeyRemoved(
                     key = key,
                     namespace = ns,
-                    storageType = getStorageType()
+                    storage = getStorageType()
                 )
             }
         }

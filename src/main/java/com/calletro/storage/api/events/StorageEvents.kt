@@ -1,8 +1,8 @@
 package com.calletro.storage.api.events
 
 import com.calletro.storage.api.Storages
-import w3.Event
-import w3.EventBus
+import eventbus.Event
+import eventbus.EventBus
 
 object StorageEvents {
     /**
@@ -21,7 +21,7 @@ object StorageEvents {
         // source.
         val event = KeyChanged(key, namespace, storage.id, value)
 
-        EventBus.getDefault().publish(
+        EventBus.getInstance().publish(
             Event(event, StorageSourcePrefix + storage.id)
         )
     }
@@ -33,7 +33,7 @@ object StorageEvents {
     ) {
         val event = KeyRemoved(key, namespace, storage.id)
 
-        EventBus.getDefault().publish(
+        EventBus.getInstance().publish(
             Event(event, StorageSourcePrefix + storage.id)
         )
     }
@@ -44,7 +44,7 @@ object StorageEvents {
     ) {
         val event = NamespaceRemoved(namespace, storage.id)
 
-        EventBus.getDefault().publish(
+        EventBus.getInstance().publish(
             Event(event, StorageSourcePrefix + storage.id)
         )
     }
