@@ -3,13 +3,14 @@ package com.calletro.util
 import com.calletro.plugin_manager.Plugin
 import com.calletro.plugin_manager.PluginManager
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 
 class LocalizationHelper(plugin: Plugin) : AppData.ILocalizationProvider {
     companion object {
         private const val localizationsKey = "localizations"
 
         private fun extractLocalizations(plugin: Plugin): Map<String, Map<String, String>> {
-            plugin.configuration?.get(localizationsKey)?.let {
+            plugin.configuration?.get(localizationsKey)?.let { JsonParser.parseString(it) }?.let {
                 if (!it.isJsonNull && it.isJsonObject) {
                     // Each language value must be a JSON object of string values, or
                     // asJsonObject/asString throws; a missing or non-object "localizations" yields

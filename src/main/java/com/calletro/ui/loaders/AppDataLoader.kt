@@ -30,7 +30,7 @@ object AppDataLoader {
                 JsonResourceUrlBuilder()
                     .getUrl(
                         LayoutJsonUrl(
-                            layoutId = layoutId,
+                            customLayoutId = layoutId,
                         ),
                     )
             return LoaderCache.default
@@ -42,7 +42,7 @@ object AppDataLoader {
             val url =
                 JsonResourceUrlBuilder().getUrl(
                     CellStylesJsonUrl(
-                        layoutId = layoutId,
+                        customLayoutId = layoutId,
                     ),
                 )
             LoaderCache.default.fetch(url, CACHE_KEY_CELL_STYLES).component1()

@@ -140,7 +140,7 @@ class ReactNativeAppLoaderBridge(context: ReactApplicationContext) : ReactContex
                 cacheTag = null
             }
             RequestedFileType.RemoteConfiguration -> {
-                requestedResourceUrl = DataLoader.remoteConfigurationUrl
+                requestedResourceUrl = DataLoader.getRemoteConfigurationUrl()
                 cacheTag = null
             }
             RequestedFileType.PluginConfigurations, RequestedFileType.Styles -> {
@@ -165,7 +165,7 @@ class ReactNativeAppLoaderBridge(context: ReactApplicationContext) : ReactContex
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 coroutineScope {
-                    val file = LoaderCache.getDefault().fetch(requestedResourceUrl, cacheTag).value
+                    val file = LoaderCache.default.fetch(requestedResourceUrl, cacheTag).value
 
                     if (file.isNullOrEmpty()) {
                         val rejectError = "not possible to get requested file for url $requestedResourceUrl"
@@ -205,7 +205,7 @@ class ReactNativeAppLoaderBridge(context: ReactApplicationContext) : ReactContex
                             async {
                                 // Uses the same cache tags as the Layout and CellStyles cases in
                                 // fetchByType.
-                                val layoutJson = LoaderCache.getDefault().fetch(layoutJsonEndpoint, "default_layout_id_layout").value
+                                val layoutJson = LoaderCache.default.fetch(layoutJsonEndpoint, "default_layout_id_layout").value
 
                                 if (layoutJson.isNullOrEmpty()) {
                                     APLogger.error(TAG, "Failed to load switched layout.json for $layoutJsonEndpoint")
@@ -214,7 +214,7 @@ class ReactNativeAppLoaderBridge(context: ReactApplicationContext) : ReactContex
                             },
                             async {
                                 val quickBrickCellStylesJson =
-                                        LoaderCache.getDefault().fetch(cellStylesJsonEndpoint, "default_layout_id_cell_style").value
+                                        LoaderCache.default.fetch(cellStylesJsonEndpoint, "default_layout_id_cell_style").value
 
                                 if (quickBrickCellStylesJson.isNullOrEmpty()) {
                                     APLogger.error(TAG, "Failed to load switched cellStyles.json for $cellStylesJsonEndpoint")

@@ -1,0 +1,57 @@
+package com.calletro.debugging
+
+/**
+ * Named timers and counters in groups, in milliseconds and counts.
+ */
+object PerformanceProfiler {
+    private val timers = LinkedHashMap<String, LinkedHashMap<String, Long>>()
+    private val counters = LinkedHashMap<String, LinkedHashMap<String, Long>>()
+
+    @Synchronized
+    fun reset() {
+        timers.clear()
+        counters.clear()
+    }
+
+    @Synchronized
+    fun resetTimers() = timers.clear()
+
+    @Synchronized
+    fun resetTimers(group: String) {
+        timers.remove(group)
+    }
+
+    @Synchronized
+    fun resetCounters() = counters.clear()
+
+    @Synchronized
+    fun resetCounters(group: String) {
+        counters.remove(group)
+    }
+
+    @Synchronized
+    fun updateTimer(group: String, timer: String, value: Long) {
+        timers.getOrPut(group) { LinkedHashMap() }[timer] = value
+    }
+
+    @Synchronized
+    fun updateCounter(group: String, counter: String, value: Long) {
+        counters.getOrPut(group) { LinkedHashMap() }[counter] = value
+    }
+
+    @Synchronized
+    fun increaseCounter(group: String, counter: String, value: Long) {
+        val values = counters.getOrPut(group) { LinkedHashMap() }
+        values[counter] = (values[counter] ?: 0L) + value
+    }
+
+    @Synchronized
+    fun removeTimer(group: String, timer: String) {
+        timers[group]?.remove(timer)
+    }
+
+    @Synchronized
+    fun removeTimerGroup(group: String) {
+        timers.remove(group)
+    }
+}

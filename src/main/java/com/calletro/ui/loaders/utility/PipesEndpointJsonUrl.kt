@@ -1,0 +1,6 @@
+package com.calletro.ui.loaders.utility
+
+/**
+ * The pipes endpoints file, endpoints.json.
+ */
+class PipesEndpointJsonUrl : DownloadableJsonResourceUrlType()
