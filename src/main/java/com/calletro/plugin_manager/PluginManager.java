@@ -136,6 +136,14 @@ public class PluginManager {
         return AppData.getProperty(REMOTE_PLUGIN_CONFIGURATIONS_KEY, null);
     }
 
+    /**
+     * The plugin configuration json in use: the remote one when defined, else the app's own.
+     */
+    @Nullable
+    public String getConfigurationsJson() {
+        return isRemoteConfigurationDefined() ? getRemoteConfigurationsJson() : getStaticConfigurationsJson();
+    }
+
     private void logPlugins(List<Plugin> plugins) {
         Map<String, Object> pluginsWithVersions = new HashMap<String, Object>();
 

@@ -5,8 +5,9 @@ import com.calletro.debugging.AnalyticsTracker
 import com.calletro.plugin_manager.PluginManager
 import com.calletro.plugin_manager.cmp.IUserConsent
 import com.calletro.plugin_manager.hook.ApplicationLoaderHookUpI
+import com.calletro.util.APLogger
 import java.util.ArrayDeque
-import kc.c
+import io.reactivex.rxjava3.core.CompletableEmitter as c
 
 fun runAppHooks(
     activity: Activity,
@@ -83,4 +84,33 @@ private fun callPlugin(
         pluginStartTime
     )
     caller.call(plugin, ::completeHook, onError)
+}
+
+/**
+ * Runs the queued hook calls one after another on the UI thread, each once the previous one has
+ * completed. A hook error is logged and the next hook still runs; the emitter completes after the
+ * last one.
+ */
+class HookExecutor(
+    private val activity: Activity,
+    private val calls: ArrayDeque<(() -> Unit, (String, Throwable?) -> Unit) -> Unit>,
+    private val onComplete: c
+) {
+    init {
+        next()
+    }
+
+    private fun next() {
+        val call = calls.poll()
+        if (call == null) {
+            onComplete.onComplete()
+            return
+        }
+        activity.runOnUiThread {
+            call({ next() }, { error, throwable ->
+                APLogger.error("HookExecutor", "Hook failed: $error", throwable)
+                next()
+            })
+        }
+    }
 }

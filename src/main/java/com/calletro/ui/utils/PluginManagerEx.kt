@@ -18,7 +18,7 @@ val PluginManager.consentPlugins: List<PluginManager.InitiatedPlugin>
  * Only plugins that implement [ApplicationLoaderHookUpI] will be returned.
  */
 val PluginManager.startupHookPlugins: List<PluginManager.InitiatedPlugin>
-    get() = pluginsMap.values.asSequence()
+    get() = pluginsMap.values.asSequence().flatten()
         .filter {
             it.isRequireStartupExecution
         }
