@@ -1,6 +1,6 @@
 package com.calletro.plugin.xray.remoteprovision
 
-import events.Event
+import event.LogEvent as Event
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.POST

@@ -1,0 +1,7 @@
+package com.calletro.downloader
+
+interface IDownloadListener {
+    fun notifyChanged(key: String, state: DownloadState)
+
+    fun notifyRemoved(key: String, state: DownloadState)
+}

@@ -1,0 +1,6 @@
+package tracks
+
+/**
+ * The player's audio, video and text tracks as reported to its listener.
+ */
+class TracksState
