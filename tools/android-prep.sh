@@ -6,7 +6,8 @@
 #   2. runs Debian's aapt once over the app's res and every AAR's res: the app's R.java, its R.txt and the
 #      binary resource apk target/resources.ap_ for Robolectric;
 #   3. writes an R class for each library package from that library's R.txt with the app's ids (only the
-#      names the library declares, so the sources stay small);
+#      names the library declares, so the sources stay small), and likewise for the SDK packages listed
+#      in tools/sdk-r;
 #   4. writes com/android/tools/test_config.properties onto the test class path (Robolectric reads it).
 set -euo pipefail
 BASE=$(cd "${1:-.}" && pwd)
@@ -32,6 +33,8 @@ for aar in "$T"/aars/*.aar; do
     [ "$p" = "$APP_PKG" ] || LIBR[$p]="${LIBR[$p]:-} $d/R.txt"
   fi
 done
+# the SDK's own R classes (com.calletro.*): tools/sdk-r/<package>.txt names their resources (in src/main/res or a library's)
+for f in "$BASE"/tools/sdk-r/*.txt; do p=$(basename "$f" .txt); LIBR[$p]="${LIBR[$p]:-} $f"; done
 LIBRES=("${RES[@]/#-S/}"); LIBRES=(${LIBRES[@]})
 find "${LIBRES[@]}" -maxdepth 1 -type d -regextype posix-extended -regex '.*-v(3[0-9]|[4-9][0-9])$' -exec rm -rf {} +
 FWATTRS=$T/framework-attrs.txt
