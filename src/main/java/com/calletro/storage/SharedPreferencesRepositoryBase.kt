@@ -64,7 +64,9 @@ abstract class SharedPreferencesRepositoryBase(val context: Context) : StorageRe
 
     abstract fun getPreferences(file: String): SharedPreferences
 
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
+        // A null key is a clear() of the whole file (Android 11 and later); no single key to report.
+        if (key == null) return
         // Files without the tag post no events.
         val ns = sharedPreferences.getString(NAMESPACE_NAME_TAG, null)
         ns?.apply {

@@ -4,17 +4,30 @@ import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric as the app's host, creating the manifest's content providers before the application,
- * as Android does (Firebase's start-up and androidx.startup run from them).
+ * as Android does (Firebase's start-up and androidx.startup run from them). SoLoader is put in its
+ * test mode, since the JVM gives it no native library directory to read. The local server is
+ * started first and shared by all sandboxes.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        TestServer.server
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquireClass(TestServer::class.java).doNotAcquirePackage("stubs.server").build()
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
+        sandbox.robolectricClassLoader.loadClass("com.facebook.soloader.SoLoader")
+            .getMethod("setInTestMode").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

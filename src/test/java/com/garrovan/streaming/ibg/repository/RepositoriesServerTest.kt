@@ -2,7 +2,6 @@ package com.garrovan.streaming.ibg.repository
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.garrovan.streaming.ibg.TestServer
 import com.garrovan.streaming.ibg.di.DatabaseModule
 import com.garrovan.streaming.ibg.di.NetworkModule
 import com.garrovan.streaming.ibg.di.SharedPrefModule
@@ -15,7 +14,6 @@ import com.garrovan.streaming.ibg.models.api_models.SignUpRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.garrovan.streaming.ibg.AppTestRunner
@@ -23,11 +21,6 @@ import com.garrovan.streaming.ibg.AppTestRunner
 /** The repositories wired as the Dagger component wires them, against the local server. */
 @RunWith(AppTestRunner::class)
 class RepositoriesServerTest {
-    companion object {
-        @BeforeClass @JvmStatic
-        fun server() { TestServer.server }
-    }
-
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val prefs = SharedPrefModule().provideSharedPreferencesManager(context)
     private val net = NetworkModule()

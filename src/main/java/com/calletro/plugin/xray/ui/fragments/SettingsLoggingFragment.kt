@@ -36,7 +36,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val swNotify = layout.findViewById<SwitchCompat>(R.id.switchNotification)
+            val swNotify = layout.findViewById<SwitchCompat>(R.id.switchNotification)!!
             // The initial state is set before the listener is attached, so restoring it does not
             // write the settings back.
             setChecked(swNotify, plugin.getEffectiveSettings().showNotification)
@@ -44,13 +44,13 @@ class SettingsLoggingFragment : Fragment() {
                 updateSettings(plugin) { it.showNotification = isChecked }
             }
 
-            val swCrash = layout.findViewById<SwitchCompat>(R.id.switchCrashReporting)
+            val swCrash = layout.findViewById<SwitchCompat>(R.id.switchCrashReporting)!!
             setChecked(swCrash, plugin.getEffectiveSettings().crashReporting)
             swCrash.setOnCheckedChangeListener { buttonView, isChecked ->
                 updateSettings(plugin) { it.crashReporting = isChecked }
             }
 
-            val swShortcut = layout.findViewById<SwitchCompat>(R.id.switchShortcut)
+            val swShortcut = layout.findViewById<SwitchCompat>(R.id.switchShortcut)!!
             setChecked(swShortcut, plugin.getEffectiveSettings().shortcutEnabled)
             swShortcut.setOnCheckedChangeListener { buttonView, isChecked ->
                 updateSettings(plugin) { it.shortcutEnabled = isChecked }
@@ -72,7 +72,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val cbLevel = layout.findViewById<Spinner>(R.id.cbReactLogLevel)
+            val cbLevel = layout.findViewById<Spinner>(R.id.cbReactLogLevel)!!
             setupLogLevelSpinner(cbLevel, plugin.getEffectiveSettings().reactLogLevel) { position ->
                 updateSettings(plugin) { it.reactLogLevel = logLevelAt(position) }
             }
@@ -82,7 +82,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val cbLevel = layout.findViewById<Spinner>(R.id.cbFileLogLevel)
+            val cbLevel = layout.findViewById<Spinner>(R.id.cbFileLogLevel)!!
             setupLogLevelSpinner(cbLevel, plugin.getEffectiveSettings().fileLogLevel) { position ->
                 updateSettings(plugin) { it.fileLogLevel = logLevelAt(position) }
             }
@@ -92,7 +92,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val swDebug = layout.findViewById<SwitchCompat>(R.id.switchReactNativeDebugLogging)
+            val swDebug = layout.findViewById<SwitchCompat>(R.id.switchReactNativeDebugLogging)!!
             setChecked(swDebug, plugin.getEffectiveSettings().reactNativeDebugLogging)
             swDebug.setOnCheckedChangeListener { buttonView, isChecked ->
                 updateSettings(plugin) { it.reactNativeDebugLogging = isChecked }
@@ -103,7 +103,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val cbLevel = layout.findViewById<Spinner>(R.id.cbMemoryLogLevel)
+            val cbLevel = layout.findViewById<Spinner>(R.id.cbMemoryLogLevel)!!
             setupLogLevelSpinner(cbLevel, plugin.getEffectiveSettings().memoryLogLevel) { position ->
                 updateSettings(plugin) { it.memoryLogLevel = logLevelAt(position) }
             }
@@ -113,7 +113,7 @@ class SettingsLoggingFragment : Fragment() {
             layout: View,
             plugin: XRayPlugin,
         ) {
-            val cbLevel = layout.findViewById<Spinner>(R.id.cbAdbLogLevel)
+            val cbLevel = layout.findViewById<Spinner>(R.id.cbAdbLogLevel)!!
             setupLogLevelSpinner(cbLevel, plugin.getEffectiveSettings().adbLogLevel) { position ->
                 updateSettings(plugin) { it.adbLogLevel = logLevelAt(position) }
             }
@@ -246,8 +246,8 @@ class SettingsLoggingFragment : Fragment() {
     ) {
         val lblRemoteUUID =
             layout
-                .findViewById<ViewGroup>(R.id.cnt_remoteLog)
-                .findViewById<TextView>(R.id.lbl_uuid)
+                .findViewById<ViewGroup>(R.id.cnt_remoteLog)!!
+                .findViewById<TextView>(R.id.lbl_uuid)!!
         lblRemoteUUID.setText(UUIDUtil.getUUID())
         lblRemoteUUID.setOnClickListener {
             // The clipboard receives a fresh UUIDUtil value rather than the label's text.
@@ -256,7 +256,7 @@ class SettingsLoggingFragment : Fragment() {
             clipboard.setPrimaryClip(clipData)
             Toast.makeText(lblRemoteUUID.context, R.string.msg_uuid_copied, Toast.LENGTH_LONG).show()
         }
-        val btnRemoteLog = layout.findViewById<Button>(R.id.btnRemoteLog)
+        val btnRemoteLog = layout.findViewById<Button>(R.id.btnRemoteLog)!!
         btnRemoteLog.setOnClickListener {
             val settings = plugin.getEffectiveSettings()
             // The button toggles the feature. With a token set it clears both the token and the
@@ -308,7 +308,7 @@ class SettingsLoggingFragment : Fragment() {
         layout: View,
         plugin: XRayPlugin,
     ) {
-        val btnIPLog = layout.findViewById<Button>(R.id.btnIPLog)
+        val btnIPLog = layout.findViewById<Button>(R.id.btnIPLog)!!
         updateIpLogButton(btnIPLog, plugin.getEffectiveSettings())
 
         btnIPLog.setOnClickListener {
