@@ -16,6 +16,9 @@
  *   /remoteconfig  the remote configuration the app fetches at start (minimum_support_version,
  *                  skipOTPVerification), a flat JSON object of strings; tests change it with
  *                  setRemoteConfig
+ *   /files/        the SDK's file host (s3_hostname): remote_configurations/, plugin_configurations/,
+ *                  layouts/ (ID.json and ID/cell_styles.json), pipes/endpoints.json and media/,
+ *                  served as they are from the data files under files/ on the class path
  *
  * The app's base URLs therefore become http://127.0.0.1:PORT/backend/api/, .../fast/, .../jw/,
  * .../jwimg/ and .../rivery/. All state is in memory and starts empty; the catalogue comes from
@@ -66,6 +69,7 @@ public class LocalServer {
     public static final String PIXEL = "/rivery/";
     public static final String EPG = "/epg/";
     public static final String REMOTE_CONFIG = "/remoteconfig";
+    public static final String FILES = "/files/";
 
     /** Wrong passwords or codes in a row before an account or a code is locked. */
     public static final int MAX_ATTEMPTS = 5;
@@ -186,6 +190,7 @@ public class LocalServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final List<Message> outbox = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> pixelHits = new CopyOnWriteArrayList<>();
+    private final List<String> fileRequests = new CopyOnWriteArrayList<>();
     private final Map<String, String> remoteConfig = new LinkedHashMap<>(Map.of(
             "minimum_support_version", "{\"android\": \"7.4\"}", "skipOTPVerification", "false"));
     private HttpServer server;
@@ -287,11 +292,20 @@ public class LocalServer {
         return new ArrayList<>(pixelHits);
     }
 
+    /** The names of the files asked for under FILES, oldest first. */
+    public List<String> fileRequests() {
+        return new ArrayList<>(fileRequests);
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
         Res res;
         String path = ex.getRequestURI().getPath();
+        if (path.startsWith(FILES)) {
+            sendFile(ex, path.substring(FILES.length()));
+            return;
+        }
         try {
             Req r = parse(ex);
             if (path.startsWith(BACKEND)) {
@@ -331,6 +345,25 @@ public class LocalServer {
         ex.sendResponseHeaders(res.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A data file of the SDK's file host, as bytes; 404 when there is none under that name. */
+    private void sendFile(HttpExchange ex, String name) throws IOException {
+        byte[] bytes = null;
+        fileRequests.add(name);
+        if (!name.contains("..")) {
+            try (java.io.InputStream in = LocalServer.class.getResourceAsStream("files/" + name)) {
+                if (in != null) bytes = in.readAllBytes();
+            }
+        }
+        int status = bytes != null ? 200 : 404;
+        System.out.println("[local-server] " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".json") ? "application/json; charset=utf-8"
+                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
+        ex.sendResponseHeaders(status, bytes != null ? bytes.length : -1);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
         }
     }
 

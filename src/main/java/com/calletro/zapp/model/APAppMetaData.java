@@ -2,7 +2,8 @@ package com.calletro.zapp.model;
 
 /**
  * Where the app's remote json files live: https://HOST/FOLDER/FILE, with the host from the
- * s3_hostname property; cell styles are per layout, under layouts/ID/.
+ * s3_hostname property; cell styles are per layout, under layouts/ID/. The system property
+ * calletro.files.url replaces https://HOST/ (runs and tests: the local server).
  */
 public class APAppMetaData {
     private static String host;
@@ -12,7 +13,7 @@ public class APAppMetaData {
     }
 
     public static String buildUrl(String folder, String file) {
-        return "https://" + host + "/" + folder + "/" + file;
+        return System.getProperty("calletro.files.url", "https://" + host + "/") + folder + "/" + file;
     }
 
     public static String buildCellStylesUrl(String layoutId, String file) {

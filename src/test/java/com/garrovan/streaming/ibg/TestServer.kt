@@ -17,5 +17,6 @@ object TestServer {
         System.setProperty("revolt.jw.img.url", base + LocalServer.IMAGES)
         System.setProperty("revolt.rivery.url", base + LocalServer.PIXEL)
         System.setProperty("revolt.remoteconfig.url", base + LocalServer.REMOTE_CONFIG)
+        System.setProperty("calletro.files.url", base + LocalServer.FILES)
     }
 }
