@@ -3,7 +3,7 @@ package com.calletro.loader
 import a4.MD5Util
 import com.calletro.util.AppContext
 import com.calletro.util.exception.APException.APConnectionException
-import com.calletro.util.server.OkHttpWrapper
+import com.calletro.util.server.ConnectionManager
 import com.calletro.util.server.getEtag
 import com.calletro.util.server.isNonModified
 import com.google.gson.Gson
@@ -11,7 +11,8 @@ import java.io.File
 
 /**
  * Fetches the app's remote json files and keeps the last good copy of each under its cache key,
- * with its ETag: an unchanged file (304) or a failed fetch gives the kept copy.
+ * with its ETag: an unchanged file (304) or a failed fetch gives the kept copy. The files come
+ * through ConnectionManager's platform client.
  */
 class LoaderCache(private val directory: File) {
 
@@ -19,7 +20,6 @@ class LoaderCache(private val directory: File) {
 
     private class Entry(val value: String, val etag: String?)
 
-    private val client = OkHttpWrapper()
     private val gson = Gson()
 
     fun initialize() {
@@ -41,7 +41,7 @@ class LoaderCache(private val directory: File) {
         val headers = HashMap<String, String>()
         cached?.etag?.let { headers["If-None-Match"] = it }
         return try {
-            val response = client.doGetFullResponse(url, headers)
+            val response = ConnectionManager.doGetFullResponse(url, headers)
             if (response.isNonModified() && cached != null) {
                 Result(cached.value, true)
             } else {
