@@ -4,6 +4,11 @@ package com.calletro.debugging
  * Named timers and counters in groups, in milliseconds and counts.
  */
 object PerformanceProfiler {
+    /**
+     * The timers and counters by group, as the performance overlay shows them.
+     */
+    class State(val timers: Map<String, Map<String, Long>>, val counters: Map<String, Map<String, Long>>)
+
     private val timers = LinkedHashMap<String, LinkedHashMap<String, Long>>()
     private val counters = LinkedHashMap<String, LinkedHashMap<String, Long>>()
 
@@ -54,4 +59,10 @@ object PerformanceProfiler {
     fun removeTimerGroup(group: String) {
         timers.remove(group)
     }
+
+    /**
+     * Runs [block] on the current values, while no update can change them.
+     */
+    @Synchronized
+    fun withState(block: (State) -> Unit) = block(State(timers, counters))
 }
