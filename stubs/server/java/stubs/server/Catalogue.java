@@ -179,6 +179,7 @@ final class Catalogue {
         JsonObject response = LocalServer.obj("title", title, "description", title, "kind", def != null && !def.has("items") ? "Dynamic" : "Manual",
                 "feedid", id, "links", LocalServer.obj("first", self, "last", self), "playlist", list,
                 "feed_instance_id", UUID.randomUUID().toString());
+        if (def != null && def.has("railType")) response.add("railType", def.get("railType"));
         if (series != null) {
             response.addProperty("seriesID", string(series, "mediaid"));
             response.addProperty("SeriesName", string(series, "seriesTitle"));
