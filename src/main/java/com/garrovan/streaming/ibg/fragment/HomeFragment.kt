@@ -671,9 +671,10 @@ class HomeFragment(
             setHeaderData(revoltLogo, viewPager, sliderDots, playlist)
         }
         // This runs from an ioDispatcher coroutine. It is skipped when the fragment is no longer
-        // added, and the views are changed on the UI thread.
+        // added, then or when the views are changed on the UI thread.
         if (isAdded) {
             requireActivity().runOnUiThread {
+                if (!isAdded) return@runOnUiThread
                 binding.outerRecyclerView.adapter = mainListAdapter
                 binding.outerRecyclerView.layoutManager = LinearLayoutManager(
                     requireActivity(), LinearLayoutManager.VERTICAL, false

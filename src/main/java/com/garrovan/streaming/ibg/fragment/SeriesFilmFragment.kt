@@ -538,9 +538,10 @@ class SeriesFilmFragment(
             }
 
             // The coroutine lives in viewModelScope and may finish after the fragment is detached;
-            // isAdded guards requireActivity() and the binding updates.
+            // isAdded guards requireActivity() and the binding updates, also when they run.
             if (isAdded) {
                 requireActivity().runOnUiThread {
+                    if (!isAdded) return@runOnUiThread
                     // A season with no episodes hides the Episodes tab and selects Extras instead.
                     if (episodeList.isEmpty()) {
                         binding.episodesBtn.visibility = View.GONE
@@ -832,8 +833,10 @@ class SeriesFilmFragment(
                 override fun onClick(item: Int) {
 
                     if (networkTracker.isOnline) {
-                        // Forces setAdapter to build a fresh adapter for the newly chosen season.
+                        // Forces setAdapter to build a fresh adapter for the newly chosen season,
+                        // whose episodes replace the ones shown.
                         isAdapterInitialized = false
+                        episodeList.clear()
                         binding.seasonTextView.text = seasonsIDList.get(item).formattedName
                         seasonsIDList.get(item).playlistIdValue?.let { getPlaylistAndPopulate(it) }
                         RevoltAnalyticsManager.sendSeasonDropdownTapEvent(requireContext(), seasonsIDList.get(item))
