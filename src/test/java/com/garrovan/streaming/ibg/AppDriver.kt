@@ -1,6 +1,7 @@
 package com.garrovan.streaming.ibg
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -22,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.LocalServer
@@ -43,11 +45,24 @@ object AppDriver {
 
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
 
+    private val started = mutableListOf<ActivityController<Activity>>()
+    private var startedIn: Application? = null
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
+        // The screens of an earlier test end first: the bus and the view models outlive a test.
+        if (startedIn !== app) closeAll()
+        startedIn = app
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+            .also { started += it }.get()
+    }
+
+    /** Destroys the activities started so far, as Android does when their task ends. */
+    fun closeAll() {
+        started.asReversed().forEach { runCatching { it.destroy() } }
+        started.clear()
     }
 
     /** Runs the main looper for [millis] of its clock, then what is due. */
