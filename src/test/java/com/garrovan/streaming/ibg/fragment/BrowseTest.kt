@@ -163,6 +163,9 @@ class BrowseTest {
         waitFor("removed") { texts(myList) == listOf("My List") }
         assertEquals(emptyList<String>(), myListOnServer())
 
+        waitFor("the extras") { main.findViewById<View>(R.id.extrasBtn)!!.isShown }
+        main.findViewById<View>(R.id.trailer_btn)!!.performClick()
+        assertEquals("Studio Sessions - Trailer", (waitForStart().getSerializableExtra("currentItem") as Playlist).title)
         episodes.getChildAt(1).performClick()
         val video = waitForStart()
         assertEquals(IndividualVideoActivity::class.java.name, video.component!!.className)
