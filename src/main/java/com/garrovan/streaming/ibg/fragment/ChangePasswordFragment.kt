@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -339,22 +338,19 @@ class ChangePasswordFragment : Fragment() {
             val newPassword = binding.newPasswordEt.text.toString()
             val confirmNewPassword = binding.confirmPasswordEt.text.toString()
 
+            val changePasswordRequest = ChangePasswordRequest(
+                oldPassword = oldPassword,
+                newPassword = newPassword,
+                confirmNewPassword = confirmNewPassword
+            )
             // true when no error message was shown
-            val isError =
-                setPasswordError(
-                    ChangePasswordRequest(
-                        oldPassword = oldPassword,
-                        newPassword = newPassword,
-                        confirmNewPassword = confirmNewPassword
-                    )
-                )
+            val isError = setPasswordError(changePasswordRequest)
 
+            // The view model posts the change, shows the server's message and goes back on
+            // success.
             if (isError) {
-                Toast.makeText(
-                    requireActivity(),
-                    "Need to integrate API",
-                    Toast.LENGTH_SHORT
-                ).show()
+                viewmodel.updateProgressBar(true)
+                viewmodel.changePassword(changePasswordRequest, requireContext())
             }
         }
 
