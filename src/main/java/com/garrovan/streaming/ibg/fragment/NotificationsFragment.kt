@@ -62,10 +62,12 @@ class NotificationsFragment : Fragment() {
     private fun prefillData() {
         val signUpData = sharedPreferencesManager.getSignUpData()
         val data = signUpData?.data
-        // With no stored sign-up data the toggle keeps its previous value, false on first load.
+        // With no stored sign-up data the toggles keep their previous values, false on first load.
         if (data != null) {
             toggleAppNotifications =
                 data.user?.settings?.appNotifications == true
+            toggleEmailNotifications =
+                data.user?.settings?.emailNotifications == true
         }
     }
 
@@ -89,7 +91,13 @@ class NotificationsFragment : Fragment() {
 
         binding.switchAppNotification.setOnCheckedChangeListener { _, _ ->
             // The switch always mirrors the system notification setting
-            binding.switchAppNotification.isChecked = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
+            val enabled = NotificationManagerCompat.from(requireActivity()).areNotificationsEnabled()
+            binding.switchAppNotification.isChecked = enabled
+            // A system setting that differs from the stored preference is saved on the server.
+            if (enabled != toggleAppNotifications) {
+                toggleAppNotifications = enabled
+                updateData()
+            }
         }
 
     }
