@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrovan.streaming.ibg.RevoltApplication
 import com.garrovan.streaming.ibg.adapter.AllDevicesAdapter
@@ -48,6 +49,14 @@ class DevicesFragment : Fragment() {
     lateinit var mainRepository: MainRepository
 
     private val viewModel: MainViewModel by activityViewModels()
+
+    /**
+     * The id this device was registered with at sign-in (the "deviceID" the splash screen stores),
+     * which the server lists the device under.
+     */
+    private val storedDeviceID: String by lazy {
+        PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("deviceID", null).toString()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -127,7 +136,7 @@ class DevicesFragment : Fragment() {
         viewModel.updateProgressBar(true)
         binding.listRowDevicesIncluded.deviceCrossLogout.setOnClickListener {
             currentDevice = true
-            viewModel.logout(HelperFunctions().getDeviceId(requireContext()))
+            viewModel.logout(storedDeviceID)
         }
         binding.signoutAll.setOnClickListener {
             CustomDialog(
@@ -160,7 +169,7 @@ class DevicesFragment : Fragment() {
                         layoutManager = LinearLayoutManager(requireActivity())
 
                         val list =
-                            filterAndProcessList(it.result, HelperFunctions().getDeviceId(requireContext()))
+                            filterAndProcessList(it.result, storedDeviceID)
 
                         adapter = AllDevicesAdapter(list,
                             object : Listener {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrovan.streaming.ibg.RevoltApplication
 import com.garrovan.streaming.ibg.activity.NoConnectionActivity
@@ -21,7 +22,6 @@ import com.garrovan.streaming.ibg.utils.AuthHelper
 import com.garrovan.streaming.ibg.utils.ClassNameHelper
 import com.garrovan.streaming.ibg.utils.CustomDialog
 import com.garrovan.streaming.ibg.utils.DownloadUtils
-import com.garrovan.streaming.ibg.utils.HelperFunctions
 import com.garrovan.streaming.ibg.utils.Listener
 import com.garrovan.streaming.ibg.utils.NetworkTracker
 import com.garrovan.streaming.ibg.utils.RxBus
@@ -181,7 +181,9 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
         // The token is read before the preferences are cleared below, since deleteDevice needs it.
         val data = sharedPreferencesManager.getSignUpData()
         val token: String = data?.data?.token.toString()
-        viewmodel.deleteDevice(token, HelperFunctions().getDeviceId(requireActivity()))
+        // The device is deleted under the id it was registered with at sign-in.
+        val deviceId = PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("deviceID", null).toString()
+        viewmodel.deleteDevice(token, deviceId)
         // Downloaded files are removed while their ids are still in the database; clearAllTables
         // afterwards would lose them.
         val allOfflineEntities = roomDB.getRevoltDAO().getAllOfflineEntities()
