@@ -65,6 +65,9 @@ class AccountFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener{
                         val userData = sharedPreferencesManager.getSignUpData()
                         val authToken = userData?.data?.token
                         viewmodel.deleteMyAccount(authToken.toString())
+                        // The settings screen below observes the answer: it signs out after a
+                        // deletion and shows the server's message otherwise.
+                        RxBus.navigateBack()
                     },
                     secondListener = {},
                     title = "Are you sure you want to \ndelete your account?",
