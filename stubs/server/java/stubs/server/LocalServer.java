@@ -17,6 +17,10 @@
  *                  skipOTPVerification), a flat JSON object of strings; tests change it with
  *                  setRemoteConfig
  *
+ * Calls that need a session answer 401 without a known token, 403 once the token has expired
+ * (v1/refreshtoken-signin still takes it and issues a new one) and 480 while the account is locked
+ * after too many failed sign-ins.
+ *
  * The app's base URLs therefore become http://127.0.0.1:PORT/backend/api/, .../fast/, .../jw/,
  * .../jwimg/ and .../rivery/. All state is in memory and starts empty; the catalogue comes from
  * catalogue.json on the class path. The one-time codes the real backend would mail or text are
@@ -137,6 +141,8 @@ public class LocalServer {
         final String token;
         final User user;
         String deviceId;
+        /** The access token's time is up: calls get 403 until the token is refreshed. */
+        boolean expired;
 
         Session(String token, User user, String deviceId) {
             this.token = token;
@@ -276,6 +282,12 @@ public class LocalServer {
     /** Every code sent so far, oldest first. */
     public List<Message> outbox() {
         return new ArrayList<>(outbox);
+    }
+
+    /** Ends the lifetime of a session's access token, as time would: its calls then get 403. */
+    public synchronized void expireSession(String token) {
+        Session session = sessions.get(token);
+        if (session != null) session.expired = true;
     }
 
     /** The query parameters of each pixel hit, oldest first. */
@@ -435,6 +447,10 @@ public class LocalServer {
             if (sessions.containsKey(token)) session = sessions.get(token);
         }
         if (session == null) return json(401, obj("status", false, "message", "Unauthorized"));
+        if (session.user.locked) return json(480, obj("status", false, "message", LOCKED));
+        if (session.expired && !key.equals("POST v1/refreshtoken-signin")) {
+            return json(403, obj("status", false, "message", "Your session token has expired."));
+        }
         Device device = session.user.devices.get(session.deviceId);
         if (device != null) device.lastUse = now();
         return route.run(r, session);
