@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JW Player SDK's player view (com.jwplayer.pub.view.JWPlayerView), not served
  * here. It holds one player and the player's controls (ControlsContainerView, which inflates the
- * app's ui_controls_container_view); no video is drawn.
+ * app's ui_controls_container_view); no video is drawn. A setup error (the licence refusal) shows
+ * in the controls' error panel, as the player's own UI shows it.
  */
 package com.jwplayer.pub.view;
 
@@ -15,7 +16,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import com.jwplayer.ui.views.ControlsContainerView;
+import com.jwplayer.ui.views.ErrorView;
+import com.melrebex.revolt.R;
 
 public class JWPlayerView extends FrameLayout {
     private final JWPlayer player = new JWPlayer();
@@ -25,6 +30,9 @@ public class JWPlayerView extends FrameLayout {
         super(context, attrs);
         controlsContainer = new ControlsContainerView(context);
         addView(controlsContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        ErrorView errorView = controlsContainer.findViewById(R.id.container_error_view);
+        player.addListener(EventType.SETUP_ERROR,
+                (VideoPlayerEvents.OnSetupErrorListener) event -> errorView.showError(event.getMessage()));
     }
 
     public JWPlayer getPlayer() {
