@@ -3,7 +3,8 @@
  * TV-provider sign-in service, which no registry serves. It answers through the delegate: the
  * requestor is accepted, the sign-in offers a few providers and opens the chosen provider's login
  * page (navigateToUrl), a completed login authenticates, and no provider ever authorises a resource
- * (tokenRequestFailed). logout forgets the provider and the sign-in.
+ * (tokenRequestFailed, and tracking data reporting the failed authorisation). logout forgets the
+ * provider and the sign-in.
  */
 package com.adobe.adobepass.accessenabler.api;
 
@@ -79,16 +80,25 @@ public class AccessEnabler {
     /** Called once the provider's login page has finished. */
     public void getAuthenticationToken() {
         authenticated = selectedProvider != null;
+        delegate.sendTrackingData(0, tracking(String.valueOf(authenticated), ""));
         checkAuthentication();
     }
 
     public void getAuthorization(String resourceId) {
-        if (!authenticated) {
-            delegate.tokenRequestFailed(resourceId, "not_authenticated", "No TV provider is signed in.");
-        } else {
-            delegate.tokenRequestFailed(resourceId, "not_authorized",
-                    selectedProvider.getDisplayName() + " does not authorise " + resourceId + ".");
-        }
+        String error = authenticated ? "not_authorized" : "not_authenticated";
+        String details = authenticated ? selectedProvider.getDisplayName() + " does not authorise " + resourceId + "."
+                : "No TV provider is signed in.";
+        delegate.tokenRequestFailed(resourceId, error, details);
+        delegate.sendTrackingData(1, tracking("false", error, details));
+    }
+
+    /** Success, provider, user id, cached, the event's own fields, then device type, client and OS. */
+    private ArrayList<String> tracking(String success, String... fields) {
+        ArrayList<String> data = new ArrayList<>(Arrays.asList(success,
+                selectedProvider == null ? "" : selectedProvider.getId(), "", "false"));
+        data.addAll(Arrays.asList(fields));
+        data.addAll(Arrays.asList("phone", "android", "Android"));
+        return data;
     }
 
     public void logout() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Adobe Pass AccessEnabler's delegate interface, not served here: the callbacks
  * through which the stand-in AccessEnabler answers. The app's adobe.AccessEnablerDelegate
- * implements it. Statuses: 1 success, 0 failure.
+ * implements it. Statuses: 1 success, 0 failure. Tracking data reports each authentication (event
+ * type 0) and authorisation (event type 1) attempt as the positional strings the app reads.
  */
 package com.adobe.adobepass.accessenabler.api;
 
@@ -19,4 +20,6 @@ public interface IAccessEnablerDelegate {
     void displayProviderDialog(ArrayList<Mvpd> mvpds);
 
     void navigateToUrl(String url);
+
+    void sendTrackingData(int eventType, ArrayList<String> data);
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList
 /**
  * Turns each AccessEnabler callback into a message for handler. The bundle's "op_code" is the
  * index of the callback's handler in IndividualVideoActivity (0 setRequestor, 1 authentication
- * status, 3 token request failed, 5 provider dialog, 6 navigate to URL); "message" names the
- * callback.
+ * status, 3 token request failed, 5 provider dialog, 6 navigate to URL, 7 tracking data); "message"
+ * names the callback.
  */
 class AccessEnablerDelegate(private val handler: Handler) : IAccessEnablerDelegate {
 
@@ -42,6 +42,12 @@ class AccessEnablerDelegate(private val handler: Handler) : IAccessEnablerDelega
 
     override fun navigateToUrl(url: String?) =
         send(6, "navigateToUrl") { putString("url", url) }
+
+    override fun sendTrackingData(eventType: Int, data: ArrayList<String>?) =
+        send(7, "sendTrackingData") {
+            putInt("event_type", eventType)
+            putStringArrayList("event_data", data)
+        }
 
     private fun send(opCode: Int, name: String, fill: Bundle.() -> Unit) {
         val bundle = Bundle()
