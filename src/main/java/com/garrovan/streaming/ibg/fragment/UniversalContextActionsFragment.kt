@@ -376,6 +376,8 @@ class UniversalContextActionsFragment (
                         "${playlist.mediaid}", playlist.title!!
                     )
                 }
+                // The downloads and offline rows keep the download ids set above.
+                addToDownloadsAndOffline()
                 lifecycleScope.launch(mainDispatcher) {
                     showDownloadStarted(this@UniversalContextActionsFragment)
                 }
@@ -437,8 +439,11 @@ class UniversalContextActionsFragment (
                 setCancelable(true)
                 viewmodel.updateProgressBar(false)
             } else {
-                binding.downloadTV.text =
-                    ContextCompat.getString(requireContext(), R.string.deleting)
+                // Views change on the main thread only; this branch runs on the IO dispatcher.
+                requireActivity().runOnUiThread {
+                    binding.downloadTV.text =
+                        ContextCompat.getString(requireContext(), R.string.deleting)
+                }
                 val offlineDownloadEntry =
                     revoltDB1.getRevoltDAO().getOfflineDownloadEntryById(playlist.mediaid!!)
                 val downloadId = offlineDownloadEntry?.downloadId

@@ -66,12 +66,12 @@ class HelperFunctions {
             var progress = -1
 
             if (cursor.moveToFirst()) {
-                val bytesDownloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
-                val bytesTotal = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                val bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                val bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
 
                 if (bytesTotal > 0) {
-                    // Multiplying by 100L widens to Long, so the product cannot overflow Int
-                    // before the divide. For example, 512 of 2048 bytes gives 25.
+                    // The sizes are longs (a film passes 2 GB), and so is the product before the
+                    // divide. For example, 512 of 2048 bytes gives 25.
                     progress = (bytesDownloaded * 100L / bytesTotal).toInt()
                 }
             }
