@@ -55,6 +55,7 @@ final class Catalogue {
             JsonObject hub = series.deepCopy();
             hub.remove("seasons");
             hub.addProperty("tags", "series");
+            hub.addProperty("seriesId", string(series, "mediaid"));
             int seasonNumber = 0;
             for (JsonElement se : series.getAsJsonArray("seasons")) {
                 JsonObject season = se.getAsJsonObject();
