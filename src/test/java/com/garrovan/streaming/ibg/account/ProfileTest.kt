@@ -48,7 +48,7 @@ class ProfileTest {
     }
 
     private fun titles(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0))
-        .map { row(list, it)!!.findViewById<TextView>(R.id.titleTv)!!.text.toString() }
+        .map { row(list, it)?.findViewById<TextView>(R.id.titleTv)?.text?.toString() }
 
     @Test
     fun myListEditSelectionBulkDeleteAndSwipe() {
