@@ -153,9 +153,10 @@ class OnBoardingActivity : AppCompatActivity(), ProgressCallback {
 
     @SuppressLint("HardwareIds")
     fun addDeviceInfoOnLogin() {
-        // The listener runs later, after the token task completes, and reads task.result directly.
+        // The listener runs later, after the token task completes. A failed task (no Play services
+        // or Firebase key) has no result to read, so the device is then registered without a push token.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            token = task.result
+            token = if (task.isSuccessful) task.result else ""
             val deviceType = Build.BRAND + " " + Build.DEVICE
             val deviceOS = "android"
             val deviceAppVersion = "7.4"
