@@ -2,6 +2,7 @@ package com.garrovan.streaming.ibg.activity
 
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppTestRunner
+import com.garrovan.streaming.ibg.activity.Onboarding.awaitText
 import com.garrovan.streaming.ibg.activity.Onboarding.shows
 import com.garrovan.streaming.ibg.activity.Onboarding.tap
 import com.garrovan.streaming.ibg.activity.Onboarding.text
@@ -32,21 +33,19 @@ class OnBoardingSignInCodeTest {
         screen.tap(R.id.sendCodeBtn)
         assertEquals("Please enter your email address.", screen.text(R.id.textViewEmailError))
         screen.type(R.id.editTextEmail, user)
-        screen.tap(R.id.sendCodeBtn)
+        val first = Onboarding.codeAfter(user) { screen.tap(R.id.sendCodeBtn) }
         screen.shows<OnboardingSignInEnterCodeFragment>()
         assertTrue(screen.text(R.id.signInViaTv).startsWith("We sent an email with a 6-Digit verification code to $user."))
-        val first = Onboarding.server.lastCodeFor(user)!!
 
         // Codes of other lengths are never sent: as many tries as lock an account leave it open.
         repeat(LocalServer.MAX_ATTEMPTS) {
             screen.type(R.id.otpView, first.take(5))
             screen.tap(R.id.continueBtn)
         }
-        screen.tap(R.id.getNewCode)
-        val code = Onboarding.server.lastCodeFor(user)!!
+        val code = Onboarding.codeAfter(user) { screen.tap(R.id.getNewCode) }
         screen.type(R.id.otpView, if (code == "000000") "111111" else "000000")
         screen.tap(R.id.continueBtn)
-        assertEquals("The code you entered is incorrect. Please try again.", screen.text(R.id.textViewOptError))
+        screen.awaitText(R.id.textViewOptError, "The code you entered is incorrect. Please try again.")
 
         screen.type(R.id.otpView, code)
         screen.tap(R.id.continueBtn)

@@ -5,6 +5,7 @@ import android.preference.PreferenceManager
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppTestRunner
 import com.garrovan.streaming.ibg.activity.Onboarding.PASSWORD
+import com.garrovan.streaming.ibg.activity.Onboarding.awaitText
 import com.garrovan.streaming.ibg.activity.Onboarding.shows
 import com.garrovan.streaming.ibg.activity.Onboarding.tap
 import com.garrovan.streaming.ibg.activity.Onboarding.tapLink
@@ -38,7 +39,7 @@ class OnBoardingSignInTest {
         screen.type(R.id.editTextEmail, Onboarding.newEmail())
         screen.type(R.id.editTextPassword, PASSWORD)
         screen.tap(R.id.signInBtn)
-        assertTrue(screen.text(R.id.textViewEmailError).startsWith("We can't find an account with this email address."))
+        screen.awaitText(R.id.textViewEmailError, "We can't find an account with this email address.")
         screen.tapLink(R.id.textViewEmailError, "Sign Up")
         screen.shows<OnboardingSignUpFragment>()
         screen.tap(R.id.pageheading)
@@ -48,9 +49,9 @@ class OnBoardingSignInTest {
             screen.type(R.id.editTextEmail, locked)
             screen.type(R.id.editTextPassword, "Wrong1234#")
             screen.tap(R.id.signInBtn)
-            if (it == 0) assertTrue(screen.text(R.id.textViewPasswordError).startsWith("That password is incorrect."))
+            if (it == 0) screen.awaitText(R.id.textViewPasswordError, "That password is incorrect.")
         }
-        assertTrue(screen.text(R.id.textViewPasswordError).startsWith("You have reached the maximum number of login attempts."))
+        screen.awaitText(R.id.textViewPasswordError, "You have reached the maximum number of login attempts.")
         screen.tapLink(R.id.textViewPasswordError, "Contact Us")
         assertEquals("contact@company.example", Onboarding.sentMail().getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
 

@@ -5,6 +5,7 @@ import android.view.View
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppTestRunner
 import com.garrovan.streaming.ibg.activity.Onboarding.PASSWORD
+import com.garrovan.streaming.ibg.activity.Onboarding.awaitText
 import com.garrovan.streaming.ibg.activity.Onboarding.shows
 import com.garrovan.streaming.ibg.activity.Onboarding.tap
 import com.garrovan.streaming.ibg.activity.Onboarding.tapLink
@@ -36,7 +37,10 @@ class OnBoardingVerificationTest {
         screen.tap(R.id.phoneNumberBtn)
         screen.type(R.id.editTextPhoneNumber, phone)
         screen.type(R.id.editTextPassword, PASSWORD)
-        screen.tap(R.id.signInBtn)
+        lateinit var phoneCode: String
+        val emailCode = Onboarding.codeAfter(email) {
+            phoneCode = Onboarding.codeAfter("+1$phone") { screen.tap(R.id.signInBtn) }
+        }
         screen.shows<OnboardingVerificationFragment>()
         assertEquals("We've sent verification codes to your email ($email) and phone number (+1$phone)." +
             " The codes may take a few minutes to arrive.", screen.text(R.id.verificationDetails))
@@ -48,8 +52,6 @@ class OnBoardingVerificationTest {
             Onboarding.sentMail().getStringExtra(Intent.EXTRA_SUBJECT))
 
         // Each code must have 6 characters before anything is sent.
-        val emailCode = Onboarding.server.lastCodeFor(email)!!
-        val phoneCode = Onboarding.server.lastCodeFor("+1$phone")!!
         screen.type(R.id.emailOtpView, emailCode)
         screen.type(R.id.phoneOtpView, phoneCode.take(5))
         screen.tap(R.id.completedBtn)
@@ -58,19 +60,18 @@ class OnBoardingVerificationTest {
         screen.type(R.id.emailOtpView, wrong(emailCode))
         screen.type(R.id.phoneOtpView, phoneCode)
         screen.tap(R.id.completedBtn)
-        assertEquals("The code you entered is incorrect. Please try again.", screen.text(R.id.textViewEmailOptError))
+        screen.awaitText(R.id.textViewEmailOptError, "The code you entered is incorrect. Please try again.")
         assertEquals(View.GONE, screen.view<View>(R.id.textViewPhoneOptError).visibility)
         assertTrue(verified("is_phone_number_verified"))
 
         repeat(LocalServer.MAX_ATTEMPTS - 1) { screen.tap(R.id.completedBtn) }
-        assertEquals("You have reached the maximum number of attempts. Contact Us", screen.text(R.id.textViewEmailOptError))
+        screen.awaitText(R.id.textViewEmailOptError, "You have reached the maximum number of attempts. Contact Us")
         screen.tapLink(R.id.textViewEmailOptError, "Contact Us")
         val mail = Onboarding.sentMail()
         assertEquals("support@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("Account Lockout After Max Login Attempts", mail.getStringExtra(Intent.EXTRA_SUBJECT))
 
-        screen.tap(R.id.emailGetNewCode)
-        screen.type(R.id.emailOtpView, Onboarding.server.lastCodeFor(email)!!)
+        screen.type(R.id.emailOtpView, Onboarding.codeAfter(email) { screen.tap(R.id.emailGetNewCode) })
         screen.tap(R.id.completedBtn)
         assertTrue(AppDriver.followNext() is MainActivity)
         assertTrue(verified("is_email_verified"))

@@ -5,19 +5,24 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.TestServer
+import com.garrovan.streaming.ibg.fragment.OnboardingMarketingFragment
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.melrebex.revolt.R
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.LocalServer
 
 /** Steps a new user takes on the onboarding screens, and the server-side set-up and checks. */
@@ -30,7 +35,7 @@ object Onboarding {
         AppDriver.online(true)
         AppDriver.launch()
         val activity = AppDriver.followNext() as OnBoardingActivity
-        AppDriver.waitFor("the marketing screen") { AppDriver.visibleFragment(activity) is com.garrovan.streaming.ibg.fragment.OnboardingMarketingFragment }
+        AppDriver.waitFor("the marketing screen") { AppDriver.visibleFragment(activity) is OnboardingMarketingFragment }
         return activity
     }
 
@@ -50,6 +55,18 @@ object Onboarding {
 
     fun Activity.text(id: Int): String = view<TextView>(id).text.toString()
 
+    /** Waits for the server's reply to show as a text starting with [prefix]. */
+    fun Activity.awaitText(id: Int, prefix: String) =
+        AppDriver.waitFor("\"$prefix\" on screen") { view<View>(id).isShown && text(id).startsWith(prefix) }
+
+    /** Runs [action], then waits for the server to mail or text a code to [to] and returns it. */
+    fun codeAfter(to: String, action: () -> Unit): String {
+        val before = server.outbox().size
+        action()
+        AppDriver.waitFor("a code to $to") { server.outbox().drop(before).any { it.to == to } }
+        return server.outbox().last { it.to == to }.code
+    }
+
     /** Lets the screen's calls to the server come back. */
     fun settle() = repeat(8) { AppDriver.idle(100); Thread.sleep(40) }
 
@@ -61,6 +78,15 @@ object Onboarding {
             .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == word }
             .onClick(textView)
         settle()
+    }
+
+    /** Turns the year wheel of the open birthday picker to [year] and presses OK if it lets. */
+    fun pickBirthYear(year: Int): Button {
+        val picker = ShadowDialog.getLatestDialog()
+        // As a turn of the wheel does: the value changes and the picker's listener hears of it.
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(picker.findViewById<NumberPicker>(R.id.yearPicker), year, true)
+        return picker.findViewById<Button>(R.id.okButton)!!.also { if (it.isEnabled) it.performClick() }
     }
 
     /** The mail the app asked the system to compose. */
