@@ -49,7 +49,7 @@ class OnBoardingSignInCodeTest {
 
         screen.type(R.id.otpView, code)
         screen.tap(R.id.continueBtn)
-        assertEquals(user, SharedPreferencesManager(AppDriver.app).getSignUpData()!!.data!!.user!!.email)
         assertTrue(AppDriver.followNext() is MainActivity)
+        assertEquals(user, SharedPreferencesManager(AppDriver.app).getSignUpData()!!.data!!.user!!.email)
     }
 }

@@ -59,6 +59,7 @@ class OnBoardingSignInTest {
         screen.type(R.id.editTextPassword, PASSWORD)
         screen.tap(R.id.signInBtn)
         val prefs = SharedPreferencesManager(AppDriver.app)
+        AppDriver.waitFor("the stored session") { prefs.getSignUpData() != null }
         assertEquals(PASSWORD, prefs.getPassword())
         val session = prefs.getSignUpData()!!.data!!
         assertEquals(user, session.user!!.email)
