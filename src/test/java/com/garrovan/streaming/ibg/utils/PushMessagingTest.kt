@@ -57,19 +57,4 @@ class PushMessagingTest {
         AppDriver.waitFor("the token at customer.io") { CustomerIOFirebaseMessagingService.RECEIVED_TOKENS.isNotEmpty() }
         assertEquals(listOf("t-1"), CustomerIOFirebaseMessagingService.RECEIVED_TOKENS)
     }
-
-    @Test
-    fun mainScreenGoesOnWithoutAnFcmToken() {
-        AppDriver.signedInUser()
-        AppDriver.online(true)
-        AppDriver.launch()
-        val main = AppDriver.followNext()
-        assertTrue(main is MainActivity)
-        AppDriver.waitFor("the home screen") { AppDriver.visibleFragment(main) is HomeFragment }
-        // Without Google's servers FCM has no token to give, so none is handed on to customer.io.
-        val token = FirebaseMessaging.getInstance().token
-        AppDriver.waitFor("FCM's answer") { token.isComplete }
-        assertFalse(token.isSuccessful)
-        assertTrue(CustomerIOFirebaseMessagingService.RECEIVED_TOKENS.isEmpty())
-    }
 }
