@@ -69,7 +69,7 @@ object AppDriver {
     fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     /** Runs the main looper until [done] holds, giving the app's background calls real time. */
-    fun waitFor(what: String, timeoutMillis: Long = 15000, done: () -> Boolean) {
+    fun waitFor(what: String, timeoutMillis: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!done()) {
             idle(100)

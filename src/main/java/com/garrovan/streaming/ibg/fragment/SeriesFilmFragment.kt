@@ -496,7 +496,8 @@ class SeriesFilmFragment(
      */
     internal fun handleSeasonsList() {
         requireActivity().runOnUiThread {
-            if (seasonsIDList.isNotEmpty()) {
+            // The page may have been closed while the seasons loaded.
+            if (seasonsIDList.isNotEmpty() && isAdded) {
                 binding.seasonTv.text = if (seasonsIDList.size == 1) {
                     getString(R.string.season_singular, seasonsIDList.size)
                 } else {
