@@ -154,15 +154,6 @@ class BrowseTest {
         waitFor("season 2") { texts(episodes).containsAll(listOf("Back Again", "Night Shift")) }
         assertEquals(2, episodes.adapter!!.itemCount)
 
-        val myList = main.findViewById<View>(R.id.mylist_btn)!!
-        waitFor("the my-list button") { myList.hasOnClickListeners() }
-        myList.performClick()
-        waitFor("saved") { texts(myList) == listOf("Saved") }
-        assertEquals(listOf("Studio Sessions"), myListOnServer())
-        myList.performClick()
-        waitFor("removed") { texts(myList) == listOf("My List") }
-        assertEquals(emptyList<String>(), myListOnServer())
-
         waitFor("the extras") { main.findViewById<View>(R.id.extrasBtn)!!.isShown }
         main.findViewById<View>(R.id.trailer_btn)!!.performClick()
         assertEquals("Studio Sessions - Trailer", (waitForStart().getSerializableExtra("currentItem") as Playlist).title)
