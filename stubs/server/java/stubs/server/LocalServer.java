@@ -197,6 +197,7 @@ public class LocalServer {
     private final List<Message> outbox = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> pixelHits = new CopyOnWriteArrayList<>();
     private final List<String> fileRequests = new CopyOnWriteArrayList<>();
+    private final List<String> backendCalls = new CopyOnWriteArrayList<>();
     private final Map<String, String> remoteConfig = new LinkedHashMap<>(Map.of(
             "minimum_support_version", "{\"android\": \"7.4\"}", "skipOTPVerification", "false"));
     private HttpServer server;
@@ -309,6 +310,11 @@ public class LocalServer {
         return new ArrayList<>(fileRequests);
     }
 
+    /** Each backend call answered, oldest first, as its method, path and JSON body. */
+    public List<String> backendCalls() {
+        return new ArrayList<>(backendCalls);
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void handle(HttpExchange ex) throws IOException {
@@ -325,6 +331,7 @@ public class LocalServer {
                 synchronized (this) {
                     res = backend(r);
                 }
+                backendCalls.add(r.method + " " + r.path + " " + r.body);
             } else if (path.startsWith(CDN)) {
                 r.path = trim(path.substring(CDN.length()));
                 res = cdn(r);

@@ -154,6 +154,18 @@ class BrowseTest {
         waitFor("season 2") { texts(episodes).containsAll(listOf("Back Again", "Night Shift")) }
         assertEquals(2, episodes.adapter!!.itemCount)
 
+        val myList = main.findViewById<View>(R.id.mylist_btn)!!
+        // Each season shown checks My List once; a check still under way would overwrite the toggle.
+        waitFor("both my-list checks") { TestServer.server.backendCalls().count { it.contains("get-local-appdata") && it.contains(deviceId()) } == 2 }
+        Thread.sleep(300)
+        waitFor("the my-list button") { myList.hasOnClickListeners() && texts(myList) == listOf("My List") }
+        myList.performClick()
+        waitFor("saved") { texts(myList) == listOf("Saved") }
+        assertEquals(listOf("Studio Sessions"), myListOnServer())
+        myList.performClick()
+        waitFor("removed") { texts(myList) == listOf("My List") }
+        assertEquals(emptyList<String>(), myListOnServer())
+
         waitFor("the extras") { main.findViewById<View>(R.id.extrasBtn)!!.isShown }
         main.findViewById<View>(R.id.trailer_btn)!!.performClick()
         assertEquals("Studio Sessions - Trailer", (waitForStart().getSerializableExtra("currentItem") as Playlist).title)
