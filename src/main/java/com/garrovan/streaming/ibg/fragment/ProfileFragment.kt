@@ -317,9 +317,8 @@ class ProfileFragment(
 
     private fun getMyListData(){
         viewmodel.viewModelScope.launch(ioDispatcher) {
-            // The list is cleared on the IO thread before the request is made. applyMyList
-            // receives the result on mainDispatcher.
-            parentMyList.clear()
+            // applyMyList replaces the list on mainDispatcher; it is not cleared here, where the
+            // shown adapter still reads it.
             // The server returns series titles as strings. getParentFromSeriesListV3 matches these
             // titles against the cached series data.
             val response = mainRepository.getAllInMyListV3(requireActivity(), CheckMyListRequest(storedDeviceID,"mylist"),sharedPreferencesManager.getSignUpData()?.data?.token.toString())

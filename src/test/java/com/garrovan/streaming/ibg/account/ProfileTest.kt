@@ -36,6 +36,10 @@ class ProfileTest {
     @After
     fun finish() = Account.finish()
 
+    private fun myList(token: String): List<String> =
+        Account.call("POST", "v3/get-local-appdata", token, """{"deviceId":"x","actionType":"mylist"}""")
+            .second.getAsJsonArray("result").map { it.asString }
+
     /** The row at [position], scrolled to as a user would. */
     private fun row(list: RecyclerView, position: Int): View? {
         list.scrollToPosition(position)
@@ -45,6 +49,49 @@ class ProfileTest {
 
     private fun titles(list: RecyclerView) = (0 until (list.adapter?.itemCount ?: 0))
         .map { row(list, it)?.findViewById<TextView>(R.id.titleTv)?.text?.toString() }
+
+    @Test
+    fun myListEditSelectionBulkDeleteAndSwipe() {
+        AppDriver.signedInUser()
+        val main = Account.start()
+        val token = Account.storedToken()!!
+        // Added earlier from the series pages on this device.
+        for (mediaId in listOf("SsA1e1Xk", "SbB1e1Pf", "BpC1e1Si")) {
+            Account.call("POST", "v3/add-local-appdata", token,
+                """{"deviceId":"${Account.storedDeviceId()}","mediaId":"$mediaId","actionType":"mylist","isDeleted":false}""")
+        }
+        val profile = Account.openProfile(main)
+        val b = profile.binding
+        assertEquals("Test User", b.userName.text.toString())
+        assertEquals("TU", b.profileLetters.text.toString())
+        waitFor("the three series") { b.recyclerView.adapter?.itemCount == 3 }
+        assertEquals(listOf("Studio Sessions", "Street Beats", "Backstage Pass"), titles(b.recyclerView))
+
+        // Edit mode: one series checked is what the delete request carries.
+        b.editImageView.performClick()
+        waitFor("the radio buttons") { row(b.recyclerView, 1)?.findViewById<View>(R.id.radioBtnOuter)?.isShown == true }
+        row(b.recyclerView, 1)!!.findViewById<View>(R.id.radioBtnOuter)!!.performClick()
+        waitFor("the delete button") { b.bulkDeleteBtn.isShown }
+        assertEquals("Delete 1 Video", b.deleteBtnText.text.toString())
+        b.bulkDeleteBtn.performClick()
+        waitFor("Street Beats removed") { myList(token) == listOf("Studio Sessions", "Backstage Pass") }
+        waitFor("the list reloaded") { titles(b.recyclerView) == listOf("Studio Sessions", "Backstage Pass") }
+
+        // Swipe to delete, confirmed.
+        swipeLeft(b.recyclerView, row(b.recyclerView, 0)!!)
+        Account.confirm(main)
+        waitFor("Studio Sessions removed") { myList(token) == listOf("Backstage Pass") }
+
+        // Select all and delete leaves the empty state.
+        waitFor("one row") { b.recyclerView.adapter?.itemCount == 1 && b.editImageView.isShown }
+        b.editImageView.performClick()
+        b.selectAllTxt.performClick()
+        waitFor("the delete button") { b.bulkDeleteBtn.isShown }
+        b.bulkDeleteBtn.performClick()
+        waitFor("the list emptied") { myList(token).isEmpty() }
+        waitFor("the empty state") { b.emptyState.isShown }
+        assertEquals("Your list is empty", b.emptyStateTitleTv.text.toString())
+    }
 
     @Test
     fun downloadsTabBulkDeleteRemovesFilesRowsAndStoredList() {
@@ -100,5 +147,20 @@ class ProfileTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
         assertEquals("SignIn", next.getStringExtra("openScreen"))
+    }
+
+    /** A finger dragged from the right of [row] to its far left, as ItemTouchHelper reads it. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val event = MotionEvent.obtain(start, start + at, action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, list.width * 0.9f, 0)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, list.width * (0.9f - step * 0.085f), step * 16L)
+        send(MotionEvent.ACTION_UP, list.width * 0.05f, 176)
+        AppDriver.idle(1000)
     }
 }
