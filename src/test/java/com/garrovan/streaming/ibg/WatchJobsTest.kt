@@ -207,6 +207,16 @@ class WatchJobsTest {
         assertEquals(app.getString(R.string.add_to_mylist), sheet.binding.myListTV.text.toString())
         sheet.dismiss()
         AppDriver.idle()
+
+        // Saved from elsewhere: the sheet shows it saved, and its tap removes it.
+        com.garrovan.streaming.ibg.account.Account.call("POST", "v3/add-local-appdata", session.data!!.token,
+            """{"deviceId":"$deviceId","mediaId":"${WatchDriver.playlist("Tr8nd1Ng")[0].mediaid}","actionType":"mylist","isDeleted":false}""")
+        sheet = driver.openActions(video)
+        waitFor("shown saved") { sheet.binding.myListTV.text == app.getString(R.string.added_to_mylist) }
+        sheet.binding.addMyList.performClick()
+        waitFor("removed") { sheet.binding.myListTV.text == app.getString(R.string.add_to_mylist) }
+        sheet.dismiss()
+        AppDriver.idle()
     }
 
     @Test

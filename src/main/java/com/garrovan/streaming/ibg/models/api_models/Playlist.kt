@@ -37,8 +37,6 @@ data class Playlist(
     var arrSeriesList: ArrayList<Playlist>? = null,
     var seasonCount: Int? = null,
     var isInMyList: Boolean = false,
-    @set:JvmName("setInMyListFlag")
-    var inMyList: Boolean = false,
     var isDownloaded: Boolean = false,
     var isChecked: Boolean = false,
     var inEditMode: Boolean = false,
@@ -47,6 +45,13 @@ data class Playlist(
     var videoDownloadId: Long? = null,
     var seriesImageDownloadId: Long? = null
 ) : Serializable {
+
+    /** isInMyList under the name the context sheet's render and the series page write. */
+    var inMyList: Boolean
+        get() = isInMyList
+        @JvmName("setInMyListFlag") set(value) {
+            isInMyList = value
+        }
 
     /** The duration's analytics bucket, null when duration is null, as Schedule gives it. */
     val durationConvertedForAnalytics: String?
