@@ -1,15 +1,13 @@
 package com.garrovan.streaming.ibg.adapter
 
-import android.app.DownloadManager
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.net.Uri
-import android.os.Environment
 import android.view.View
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.garrovan.streaming.ibg.fragment.enqueueMp4
 import com.garrovan.streaming.ibg.models.api_models.Playlist
 import com.garrovan.streaming.ibg.utils.DownloadHelper
 import com.garrovan.streaming.ibg.utils.DownloadUtils
@@ -44,13 +42,7 @@ internal class EpisodeImageLoadListener(private val holder: EpisodeListAdapter.E
 internal fun downloadMp4FileOnIo(
     context: Context, fileUrl: String, fileTitle: String, fileName: String, adapter: EpisodeListAdapter
 ) {
-    val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-    val request = DownloadManager.Request(Uri.parse(fileUrl))
-        .setTitle(fileTitle)
-        .setDescription("Downloading")
-        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
-        .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "$fileName.mp4")
-    adapter.downloadId = downloadManager.enqueue(request)
+    adapter.downloadId = enqueueMp4(context, fileUrl, fileTitle, fileName)
 }
 
 /**

@@ -10,12 +10,17 @@ import android.os.Environment
  * without an extension.
  */
 internal fun UniversalContextActionsFragment.enqueueMp4Download(context: Context, fileUrl: String, fileTitle: String, fileName: String) {
+    // Kept so the offline entry can store it for completion matching.
+    downloadId = enqueueMp4(context, fileUrl, fileTitle, fileName)
+}
+
+/** Enqueues the download as enqueueMp4Download describes and returns its DownloadManager id. */
+internal fun enqueueMp4(context: Context, fileUrl: String, fileTitle: String, fileName: String): Long {
     val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     val request = DownloadManager.Request(Uri.parse(fileUrl))
         .setTitle(fileTitle)
         .setDescription("Downloading")
         .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
         .setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, "$fileName.mp4")
-    // Kept so the offline entry can store it for completion matching.
-    downloadId = downloadManager.enqueue(request)
+    return downloadManager.enqueue(request)
 }
