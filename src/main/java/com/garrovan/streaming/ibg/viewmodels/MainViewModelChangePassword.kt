@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 
 import com.garrovan.streaming.ibg.models.api_models.ChangePasswordRequest
-import com.garrovan.streaming.ibg.utils.NetworkTracker
+import com.garrovan.streaming.ibg.utils.NetworkUtils
 import com.garrovan.streaming.ibg.utils.RxBus
 
 import java.net.HttpURLConnection
@@ -19,12 +19,7 @@ suspend fun MainViewModel.changePassword(
     context: Context,
     changePasswordRequest: ChangePasswordRequest
 ) {
-    // NetworkTracker reads the connection state when it is built; nothing listens for changes.
-    val networkTracker = NetworkTracker(context, object : NetworkTracker.NetworkStatusChangedListener {
-        override fun onNetworkStatusChanged(isOnline: Boolean) {}
-    })
-    networkTracker.unregister()
-    if (networkTracker.isOnline) {
+    if (NetworkUtils.isNetworkConnected(context)) {
         try {
             // If no sign-up data is saved, the token sent is the text "null", because toString on
             // a null value yields that.

@@ -5,7 +5,7 @@ import android.widget.Toast
 
 import com.garrovan.streaming.ibg.fragment.UsernameChangeCallback
 import com.garrovan.streaming.ibg.models.api_models.ChangeUsernameRequest
-import com.garrovan.streaming.ibg.utils.NetworkTracker
+import com.garrovan.streaming.ibg.utils.NetworkUtils
 import com.garrovan.streaming.ibg.utils.RxBus
 
 import java.net.HttpURLConnection
@@ -24,12 +24,7 @@ suspend fun MainViewModel.changeUsername(
     changeUsernameRequest: ChangeUsernameRequest,
     callback: UsernameChangeCallback
 ) {
-    // NetworkTracker reads the connection state when it is built; nothing listens for changes.
-    val networkTracker = NetworkTracker(context, object : NetworkTracker.NetworkStatusChangedListener {
-        override fun onNetworkStatusChanged(isOnline: Boolean) {}
-    })
-    networkTracker.unregister()
-    if (networkTracker.isOnline) {
+    if (NetworkUtils.isNetworkConnected(context)) {
         try {
             val retrofitResponse = mainRepository.changeUsername(
                 accessToken = sharedPreferencesManager.getSignUpData()?.data?.token.toString(),
