@@ -51,7 +51,7 @@ class OnboardingPersonalizeFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
 
-        binding = FragmentPersonalizeBinding.inflate(inflater, container!!, false)
+        binding = FragmentPersonalizeBinding.inflate(inflater, container, false)
         val application = requireActivity().application as RevoltApplication
         val applicationComponent = application.applicationComponent
         applicationComponent.inject(this)

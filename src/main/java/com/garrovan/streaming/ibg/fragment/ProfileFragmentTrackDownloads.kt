@@ -31,9 +31,9 @@ fun ProfileFragment.trackDownloadProgress() {
 
                     if (cursor.count > 0) {
                         val bytesSoFar =
-                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                            cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         val totalBytes =
-                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                            cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
 
                         // Locates the parent row and the item within it by media id, so the
                         // adapter can update that cell.
@@ -44,8 +44,8 @@ fun ProfileFragment.trackDownloadProgress() {
                                 it.mediaid == mediaId
                             }
 
-                        // Multiplying by 100L before dividing gives a whole percentage, e.g. 512
-                        // of 2048 bytes is 25.
+                        // The sizes are longs (a film passes 2 GB), and so is the product before
+                        // the divide. For example, 512 of 2048 bytes gives 25.
                         val progress = (bytesSoFar * 100L / totalBytes).toInt()
 
                         // Adapter updates run on the UI thread, and only while an adapter with
