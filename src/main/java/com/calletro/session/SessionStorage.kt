@@ -15,11 +15,12 @@ object SessionStorage {
     private val namespaces = ConcurrentHashMap<String, MutableMap<String, String>>()
 
     /**
-     * Starts the run's default namespace with the platform; TV starts overwrite it.
+     * Starts the run's default namespace with the platform; TV starts overwrite it. The plugins'
+     * namespaces, filled before this at start, stay.
      */
     @Suppress("UNUSED_PARAMETER")
     fun init(context: Context) {
-        namespaces.clear()
+        namespaces.remove(DEFAULT_NAMESPACE)
         set("platform", "android")
     }
 

@@ -49,6 +49,8 @@ class PluginManagerTest {
         assertTrue(manager.getInitiatedPlugin("xray")!!.instance is XRayPlugin)
         assertTrue(manager.getInitiatedPlugin(Plugin.Type.ANALYTICS)!!.instance is ReactAnalyticsAgent)
         assertNull(manager.getInitiatedPlugin("google_ima"))
+        // each plugin's configuration is in session storage under the plugin's id
+        assertEquals(mapOf("background_playback" to "true"), SessionStorage.getNamespace("QuickBrickPlayerPlugin"))
 
         // the startup hooks run one after another on the UI thread, each reporting its milestones
         val hooks = manager.startupHookPlugins
