@@ -72,15 +72,11 @@ class DownloaderTracker(
     private fun createDownloadHelper(uri: Uri): DownloadHelper {
         val contentType = Util.inferContentType(uri)
         return when (contentType) {
-            // DASH
-            0 -> DownloadHelper.forMediaItem(
+            // DASH, SmoothStreaming, HLS: the media item's type picks the adaptive format
+            0, 1, 2 -> DownloadHelper.forMediaItem(
                 context, MediaItem.fromUri(uri),
                 createRenderersFactory(false), dataSourceFactory
             )
-            // SmoothStreaming
-            1 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri), createRenderersFactory(false), dataSourceFactory)
-            // HLS
-            2 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri), createRenderersFactory(false), dataSourceFactory)
             // Progressive
             4 -> DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri))
             else -> {
