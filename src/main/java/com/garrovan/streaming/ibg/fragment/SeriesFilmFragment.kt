@@ -495,8 +495,8 @@ class SeriesFilmFragment(
      * is shown and loaded by default.
      */
     internal fun handleSeasonsList() {
-        requireActivity().runOnUiThread {
-            // The page may have been closed while the seasons loaded.
+        // The page may have been closed, or popped, while the seasons loaded.
+        activity?.runOnUiThread {
             if (seasonsIDList.isNotEmpty() && isAdded) {
                 binding.seasonTv.text = if (seasonsIDList.size == 1) {
                     getString(R.string.season_singular, seasonsIDList.size)
