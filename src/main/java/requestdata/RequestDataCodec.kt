@@ -1,6 +1,6 @@
 package requestdata
 
-import com.google.gson.Gson
+import com.calletro.util.serialization.SerializationUtils
 import com.google.gson.JsonObject
 
 /**
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
  * request that is to be removed.
  */
 object RequestDataCodec {
-    private val gson = Gson()
+    private val gson = SerializationUtils.getGson()
 
     fun encode(dataMap: Map<String, Any>): ByteArray = gson.toJson(dataMap).toByteArray(Charsets.UTF_8)
 

@@ -9,13 +9,9 @@ import com.calletro.util.APLogger
 object ConsoleCommands {
     private const val TAG = "ConsoleCommands"
 
-    var initialized = false
-        private set
-
     @JvmStatic
     fun initialize() {
         if (!APDebugUtil.getIsInDebugMode()) return
-        initialized = true
         APLogger.debug(TAG, "Console commands enabled")
     }
 }

@@ -55,10 +55,7 @@ object PerformanceProfiler {
         timers[group]?.remove(timer)
     }
 
-    @Synchronized
-    fun removeTimerGroup(group: String) {
-        timers.remove(group)
-    }
+    fun removeTimerGroup(group: String) = resetTimers(group)
 
     /**
      * Runs [block] on the current values, while no update can change them.

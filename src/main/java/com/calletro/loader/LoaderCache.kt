@@ -3,10 +3,10 @@ package com.calletro.loader
 import a4.MD5Util
 import com.calletro.util.AppContext
 import com.calletro.util.exception.APException.APConnectionException
+import com.calletro.util.serialization.SerializationUtils
 import com.calletro.util.server.ConnectionManager
 import com.calletro.util.server.getEtag
 import com.calletro.util.server.isNonModified
-import com.google.gson.Gson
 import java.io.File
 
 /**
@@ -20,7 +20,7 @@ class LoaderCache(private val directory: File) {
 
     private class Entry(val value: String, val etag: String?)
 
-    private val gson = Gson()
+    private val gson = SerializationUtils.getGson()
 
     fun initialize() {
         directory.mkdirs()

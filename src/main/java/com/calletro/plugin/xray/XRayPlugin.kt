@@ -12,12 +12,9 @@ import settings.PluginSettings
  * The logging plugin: its settings as the logging screen reads and changes them.
  */
 class XRayPlugin : GenericPluginI {
-    private var plugin: Plugin? = null
     private val settings = MutableLiveData(PluginSettings())
 
-    override fun setPluginModel(plugin: Plugin?) {
-        this.plugin = plugin
-    }
+    override fun setPluginModel(plugin: Plugin?) {}
 
     /**
      * A copy of the settings in force; changes to it count only once passed to applySettings.

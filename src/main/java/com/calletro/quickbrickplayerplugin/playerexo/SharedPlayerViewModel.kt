@@ -11,18 +11,11 @@ import com.calletro.quickbrickplayerplugin.api.IPlayer
 class SharedPlayerViewModel private constructor() : ViewModel() {
     private val playerState = MutableLiveData<IPlayer?>()
 
-    var isServiceRunning = false
-        private set
-
     fun getPlayerState(): LiveData<IPlayer?> = playerState
 
-    fun onServiceCreated() {
-        isServiceRunning = true
-    }
+    fun onServiceCreated() {}
 
-    fun onServiceDestroyed() {
-        isServiceRunning = false
-    }
+    fun onServiceDestroyed() {}
 
     companion object {
         private val shared by lazy { SharedPlayerViewModel() }

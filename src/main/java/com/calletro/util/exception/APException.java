@@ -1,7 +1,7 @@
 package com.calletro.util.exception;
 
 /**
- * SDK exceptions; APConnectionException carries the HTTP status when the server answered.
+ * SDK exceptions; APConnectionException is given the HTTP status when the server answered.
  */
 public class APException extends Exception {
 
@@ -10,19 +10,12 @@ public class APException extends Exception {
     }
 
     public static class APConnectionException extends APException {
-        private final int responseCode;
-
         public APConnectionException(Throwable cause) {
-            this(cause, 0);
+            super(cause);
         }
 
         public APConnectionException(Throwable cause, int responseCode) {
             super(cause);
-            this.responseCode = responseCode;
-        }
-
-        public int getResponseCode() {
-            return responseCode;
         }
     }
 }
