@@ -107,10 +107,11 @@ class NotificationsFragment : Fragment() {
             val response = async {
                 // Only the two toggles vary; the other two flags keep the stored values, true when
                 // none are stored.
+                val stored = sharedPreferencesManager.getSignUpData()?.data?.user?.settings
                 val req = SettingsNotifReq(
                     appNotifications = toggleAppNotifications,
-                    downloadOverWifi = sharedPreferencesManager.getSignUpData()?.data?.user?.settings?.downloadOverWifi ?: true,
-                    autoPlayNext = sharedPreferencesManager.getSignUpData()?.data?.user?.settings?.autoPlayNext ?: true,
+                    downloadOverWifi = stored?.downloadOverWifi ?: true,
+                    autoPlayNext = stored?.autoPlayNext ?: true,
                     emailNotifications = toggleEmailNotifications
                 )
                 val request = UpdateNotificationPreferenceRequest(req)
