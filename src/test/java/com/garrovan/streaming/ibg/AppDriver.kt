@@ -14,19 +14,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.garrovan.streaming.ibg.account.Account
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.models.api_models.SignUpResponse
 import com.google.gson.Gson
 import java.time.Duration
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubs.server.LocalServer
 
 /**
  * Drives the app as Android would under Robolectric: starts the manifest's launcher, runs the main
@@ -90,12 +86,10 @@ object AppDriver {
 
     /** A new account on the local server, signed in: the session stored as the app's sign-in stores it. */
     fun signedInUser(email: String = "user${System.nanoTime()}@mail.example", password: String = "Abcdefg1#"): SignUpResponse {
-        val client = OkHttpClient()
-        fun post(path: String, body: String): String = client.newCall(Request.Builder()
-            .url(TestServer.server.baseUrl() + LocalServer.BACKEND + path)
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
-        post("v1/user/signup", """{"email":"$email","password":"$password","firstName":"Test","lastName":"User","birthday":"01/01/1990"}""")
-        val reply = Gson().fromJson(post("v1/user/signin", """{"username":"$email","password":"$password"}"""), SignUpResponse::class.java)
+        Account.call("POST", "v1/user/signup", null,
+            """{"email":"$email","password":"$password","firstName":"Test","lastName":"User","birthday":"01/01/1990"}""")
+        val signIn = Account.call("POST", "v1/user/signin", null, """{"username":"$email","password":"$password"}""").second
+        val reply = Gson().fromJson(signIn, SignUpResponse::class.java)
         val session = reply.copy(data = reply.data ?: reply.error!!.result)
         SharedPreferencesManager(app).setSignUpData(session)
         return session

@@ -96,11 +96,6 @@ class WatchDriver {
             Request.Builder().url(server.baseUrl() + LocalServer.CDN + "v2/playlists/" + id).build()
         ).execute().use { Gson().fromJson(it.body!!.string(), JWPlaylistResponse::class.java).playlist!! }
 
-        /** GET on the backend with the session's token. */
-        fun backendGet(path: String, token: String): JSONObject = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + LocalServer.BACKEND + path).header("Authorization", "Bearer $token").build()
-        ).execute().use { JSONObject(it.body!!.string()) }
-
         /**
          * A device with Google Play services keeps the push token FCM issued it; Robolectric has no
          * Play services, so the token is put where FCM keeps it (its store's "|T|<sender>|*" entry,

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.adobe.marketing.mobile.MobileCore
 import com.garrovan.streaming.ibg.AppDriver.app
 import com.garrovan.streaming.ibg.AppDriver.waitFor
-import com.garrovan.streaming.ibg.WatchDriver.Companion.backendGet
 import com.garrovan.streaming.ibg.WatchDriver.Companion.server
 import com.garrovan.streaming.ibg.WatchDriver.Companion.text
+import com.garrovan.streaming.ibg.account.Account
 import com.garrovan.streaming.ibg.activity.AuthFailActivity
 import com.garrovan.streaming.ibg.activity.IndividualVideoActivity
 import com.garrovan.streaming.ibg.activity.MainActivity
@@ -186,7 +186,7 @@ class WatchJobsTest {
         sheet.binding.addMyList.performClick()
         val deviceId = androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("deviceID", null)!!
         waitFor("the device registered") {
-            backendGet("v1/get-all-devices", session.data!!.token!!).getJSONArray("result").toString().contains(deviceId)
+            Account.call("GET", "v1/get-all-devices", session.data!!.token).second.getAsJsonArray("result").toString().contains(deviceId)
         }
         // The refused tap ends once the registration's answer is back; then the viewer taps again.
         repeat(10) { AppDriver.idle(100); Thread.sleep(30) }
@@ -209,7 +209,7 @@ class WatchJobsTest {
         AppDriver.idle()
 
         // Saved from elsewhere: the sheet shows it saved, and its tap removes it.
-        com.garrovan.streaming.ibg.account.Account.call("POST", "v3/add-local-appdata", session.data!!.token,
+        Account.call("POST", "v3/add-local-appdata", session.data!!.token,
             """{"deviceId":"$deviceId","mediaId":"${WatchDriver.playlist("Tr8nd1Ng")[0].mediaid}","actionType":"mylist","isDeleted":false}""")
         sheet = driver.openActions(video)
         waitFor("shown saved") { sheet.binding.myListTV.text == app.getString(R.string.added_to_mylist) }

@@ -12,14 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.TestServer
+import com.garrovan.streaming.ibg.account.Account
 import com.garrovan.streaming.ibg.fragment.OnboardingMarketingFragment
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melrebex.revolt.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -104,12 +100,8 @@ object Onboarding {
 
     fun newPhone() = (System.nanoTime() % 9_000_000_000L + 1_000_000_000L).toString()
 
-    fun api(path: String, body: String? = null, token: String? = null): JsonObject {
-        val request = Request.Builder().url(server.baseUrl() + LocalServer.BACKEND + path)
-        if (body != null) request.post(body.toRequestBody("application/json".toMediaType()))
-        if (token != null) request.header("Authorization", "Bearer $token")
-        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    fun api(path: String, body: String? = null, token: String? = null): JsonObject =
+        Account.call(if (body != null) "POST" else "GET", path, token, body).second
 
     /** An account made on the server; [verified] enters the codes it mailed and texted. */
     fun account(email: String = newEmail(), phone: String? = null, verified: Boolean = true): String {

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.DialogFragment
-import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.garrovan.streaming.ibg.AppDriver
@@ -21,19 +20,15 @@ import com.garrovan.streaming.ibg.AppDriver.waitFor
 import com.garrovan.streaming.ibg.AppTestRunner
 import com.garrovan.streaming.ibg.RevoltApplication
 import com.garrovan.streaming.ibg.TestServer
+import com.garrovan.streaming.ibg.account.Account
 import com.garrovan.streaming.ibg.activity.IndividualVideoActivity
 import com.garrovan.streaming.ibg.activity.MainActivity
 import com.garrovan.streaming.ibg.activity.NoConnectionActivity
 import com.garrovan.streaming.ibg.activity.OnBoardingActivity
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.models.api_models.Playlist
-import com.garrovan.streaming.ibg.models.api_models.SignUpResponse
 import com.garrovan.streaming.ibg.utils.CustomDialog
 import com.melrebex.revolt.R
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -43,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import stubs.server.LocalServer
 
 /**
  * The browsing jobs from the app's start against the local server: the main screen, home, discover
@@ -300,21 +294,14 @@ class BrowseTest {
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(cm.activeNetwork!!) }
     }
 
-    private fun session(): SignUpResponse = SharedPreferencesManager(app).getSignUpData()!!
-
-    private fun deviceId() = PreferenceManager.getDefaultSharedPreferences(app).getString("deviceID", null)!!
-
-    private fun backend(path: String, body: String): String = OkHttpClient().newCall(Request.Builder()
-        .url(TestServer.server.baseUrl() + LocalServer.BACKEND + path)
-        .header("Authorization", "Bearer ${session().data!!.token}")
-        .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { it.body!!.string() }
+    private fun deviceId() = Account.storedDeviceId()!!
 
     /** This device registered for the account, as signing in in the app does. */
     private fun registerDevice() {
-        backend("v2/add-device-info", """{"deviceId":"${deviceId()}","deviceType":"mobile","deviceModelName":"Test","deviceAppVersion":"7.4","deviceOs":"android","deviceToken":"t"}""")
+        Account.addDevice(Account.storedToken()!!, deviceId(), "mobile", "Test")
     }
 
     private fun myListOnServer(): List<String> =
-        com.google.gson.JsonParser.parseString(backend("v3/get-local-appdata", """{"deviceId":"${deviceId()}","actionType":"mylist"}"""))
-            .asJsonObject.getAsJsonArray("result").map { it.asString }
+        Account.call("POST", "v3/get-local-appdata", Account.storedToken(), """{"deviceId":"${deviceId()}","actionType":"mylist"}""")
+            .second.getAsJsonArray("result").map { it.asString }
 }
