@@ -1,10 +1,13 @@
 package com.garrovan.streaming.ibg.account
 
 import android.app.DownloadManager
+import android.os.Bundle
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppDriver.app
@@ -14,7 +17,10 @@ import com.garrovan.streaming.ibg.AppTestRunner
 import com.garrovan.streaming.ibg.activity.MainActivity
 import com.garrovan.streaming.ibg.activity.OnBoardingActivity
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
+import com.garrovan.streaming.ibg.fragment.DownloadsFragment
+import com.garrovan.streaming.ibg.fragment.HomeFragment
 import com.garrovan.streaming.ibg.fragment.OnboardingMarketingFragment
+import com.garrovan.streaming.ibg.fragment.ProfileFragment
 import com.melrebex.revolt.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -104,6 +110,11 @@ class ProfileTest {
         b.downloadBtn.performClick()
         waitFor("the downloaded series") { b.downloadRecyclerView.adapter?.itemCount == 1 }
         assertEquals(listOf("Studio Sessions"), titles(b.downloadRecyclerView))
+        // A reload builds the new list on the IO thread; the shown one stays whole meanwhile.
+        val shown = b.downloadRecyclerView.adapter!!
+        b.downloadBtn.performClick()
+        Thread.sleep(500)
+        assertEquals(1, shown.itemCount)
 
         b.editImageView.performClick()
         b.selectAllTxt.performClick()
@@ -117,6 +128,26 @@ class ProfileTest {
         assertTrue(runBlocking { dao.getAllDownloads() }.isEmpty())
         assertTrue(SharedPreferencesManager(app).getDownloadMediaData()!!.playlist!!.isEmpty())
         downloadIds.forEach { assertNull(shadowOf(downloadManager).getRequest(it)) }
+    }
+
+    @Test
+    fun homeTabFromAScreenOverTheProfileLeavesTheProfileClosed() {
+        AppDriver.signedInUser()
+        val main = Account.start()
+        val settings = Account.openSettings(main)
+        Account.tapRow(settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!, "Downloads")
+        waitFor("the downloads screen") { AppDriver.visibleFragment(main) is DownloadsFragment }
+        var profileViews = 0
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is ProfileFragment) profileViews++
+            }
+        }, false)
+        main.binding.bottomNavigationBar.findViewById<View>(R.id.home)!!.performClick()
+        waitFor("home") { AppDriver.visibleFragment(main) is HomeFragment }
+        AppDriver.idle(1000)
+        assertEquals(0, profileViews)
+        assertEquals(0, main.supportFragmentManager.backStackEntryCount)
     }
 
     @Test
