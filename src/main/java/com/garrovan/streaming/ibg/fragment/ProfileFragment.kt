@@ -349,16 +349,14 @@ class ProfileFragment(
 
         viewmodel.viewModelScope.launch(ioDispatcher) {
             val allSeriesList = ArrayList<Playlist>()
-            parentDownloadList.clear()
             val mediaData = sharedPreferencesManager.getDownloadMediaData()
             mediaData?.let {
                 // The cached playlist must be an ArrayList at runtime, or this cast throws.
                 allSeriesList.addAll(it.playlist as ArrayList<Playlist>)
             }
+            // The new list replaces parentDownloadList on mainDispatcher; the shown adapter keeps
+            // reading the old one, which is not cleared here, until setMyDownloadsAdapter runs again.
             val parentSeriesList = getParentFromSeriesList(allSeriesList)
-            // parentDownloadList now points to a new list. Adapters built earlier keep the old
-            // list until setMyDownloadsAdapter runs again.
-            parentDownloadList = parentSeriesList
             val mediaDownloads: List<OfflineEntity> = revoltDB1.getRevoltDAO().getAllOfflineEntities()
             // Copies the image and video download IDs from each offline row onto the episode with
             // the same mediaId. Series titles are lowercased with Locale.ROOT, so the device
@@ -366,9 +364,9 @@ class ProfileFragment(
             // seriesImageDownloadId is the one that stays.
             for (mediaDownload in mediaDownloads) {
                 val parentList =
-                    parentDownloadList.find { it.arrSeriesList?.any { it.mediaid == mediaDownload.mediaId } == true }
+                    parentSeriesList.find { it.arrSeriesList?.any { it.mediaid == mediaDownload.mediaId } == true }
                 val series =
-                    parentDownloadList.find { it.seriesTitle?.lowercase(Locale.ROOT) == mediaDownload.seriesTitle?.lowercase(Locale.ROOT) }
+                    parentSeriesList.find { it.seriesTitle?.lowercase(Locale.ROOT) == mediaDownload.seriesTitle?.lowercase(Locale.ROOT) }
                 parentList?.arrSeriesList?.firstOrNull { it.mediaid == mediaDownload.mediaId }
                     ?.let {
                         it.imageDownloadId = mediaDownload.imageDownloadId
@@ -380,6 +378,7 @@ class ProfileFragment(
             // launch runs inside this coroutine's scope, so applyDownloadsData runs on the main
             // dispatcher only after the merge above finishes.
             launch(mainDispatcher) {
+                parentDownloadList = parentSeriesList
                 showDownloadsState()
             }
         }
