@@ -56,7 +56,9 @@ class RevoltAnalyticsManagerTest {
         val tap = mapOf("cta_name" to "Sign In", "screen_name" to "Marketing Screen", "app_platform" to "Android")
         assertTrue(MobileCore.TRACKED_ACTIONS.contains(SimpleImmutableEntry("Button Tapped", tap)))
         assertTrue(ShadowAppsFlyer.LOGGED.contains("Button Tapped" to tap))
-        assertTrue(ShadowLog.getLogsForTag("AppsFlyer_6.13.0").any { it.msg.endsWith("sendTrackingWithEvent: Button Tapped") })
+        AppDriver.waitFor("AppsFlyer to log the tap") {
+            ShadowLog.getLogsForTag("AppsFlyer_6.13.0").any { it.msg.endsWith("sendTrackingWithEvent: Button Tapped") }
+        }
         AppDriver.waitFor("Firebase Analytics to log the tap") {
             ShadowLog.getLogsForTag("FA").any {
                 it.msg.startsWith("Logging event: origin=app,name=button_tapped,") &&
