@@ -1,7 +1,12 @@
 package com.calletro.core
 
 import a4.MD5Util
+import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ServiceInfo
+import com.calletro.downloader.DownloaderService
+import com.calletro.plugin.xray.ui.LogActivity
+import com.calletro.quickbrickplayerplugin.playerexo.PlayerService
 import com.calletro.session.SessionStorage
 import com.calletro.storage.DEFAULT_NAMESPACE
 import com.calletro.storage.LocalStorage
@@ -12,6 +17,7 @@ import com.calletro.SdkHost.launch
 import com.garrovan.streaming.ibg.AppDriver.online
 import com.garrovan.streaming.ibg.AppTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -60,5 +66,15 @@ class SdkStartTest {
         // a namespace whose values are not plain strings is skipped; the old file is emptied either way
         assertNull(LocalStorage.get("volume", "player"))
         assertTrue(app.getSharedPreferences("zapp", Context.MODE_PRIVATE).all.isEmpty())
+    }
+
+    @Test
+    fun manifestDeclaresTheComponentsTheSdkStarts() {
+        val pm = app.packageManager
+        val download = pm.getServiceInfo(ComponentName(app, DownloaderService::class.java), 0)
+        val player = pm.getServiceInfo(ComponentName(app, PlayerService::class.java), 0)
+        val log = pm.getActivityInfo(ComponentName(app, LogActivity::class.java), 0)
+        assertFalse(download.exported || player.exported || log.exported)
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK, player.foregroundServiceType)
     }
 }
