@@ -257,8 +257,8 @@ class DownloaderTracker(
             )
             downloadHelper.release()
             APLogger.debug(TAG, "$name was prepared and added to the service")
-            // Passes the request id, which is not the key used in the downloads map.
-            callback.onSuccess(download.id)
+            // Passes the key used in the downloads map, not the request id.
+            callback.onSuccess(RequestDataCodec.toKey(data))
         }
 
         override fun onPrepareError(helper: DownloadHelper, e: IOException) {

@@ -66,8 +66,7 @@ class DownloaderTest {
         deliver()
         waitFor("the download to complete") { tracker.getDownloadState("intro")?.state == Download.STATE_COMPLETED }
         assertEquals(mapOf("intro" to DownloadState(Download.STATE_COMPLETED, 1f)), tracker.getAllStates())
-        assertEquals(url, tracker.getDownloadRequest("intro")!!.uri)
-        assertEquals(id, tracker.getDownloadRequest(url)!!.id)
+        assertEquals(url, tracker.getDownloadRequest(id!!)!!.uri)
 
         // the same media again is not queued twice
         tracker.enqueueDownload("Intro", hashMapOf("key" to "intro-again"), url, object : DownloaderManager.IEnqueuedCallback {
@@ -85,7 +84,7 @@ class DownloaderTest {
         deliver()
         waitFor("downloads to resume") { !manager.downloadsPaused }
 
-        tracker.removeDownload("intro")
+        tracker.removeDownload(id!!)
         deliver()
         waitFor("the download to be removed") { removed == listOf("intro") }
         assertTrue(tracker.getAllStates().isEmpty())
