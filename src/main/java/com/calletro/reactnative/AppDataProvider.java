@@ -3,6 +3,7 @@ package com.calletro.reactnative;
 import android.app.Activity;
 import android.content.Context;
 
+import com.calletro.util.AppData;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -51,13 +52,13 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
         // This is null when no activity is attached, and it is passed to resolveValue unchanged.
         Activity activity = getCurrentActivity();
 
-        // valueOf matches constant names such as "URL_SCHEME", not the toString text. An unknown
-        // name throws IllegalArgumentException before the callback runs.
-        Type type = Type.valueOf(typeText);
+        // Matches the exported toString text, such as "urlScheme". An unknown text throws
+        // IllegalArgumentException before the callback runs.
+        Type type = Type.fromText(typeText);
 
         String value = type.resolveValue(activity, key);
 
-        // The value may be null. URL_SCHEME and BUNDLE_IDENTIFIER always give null.
+        // The value may be null.
         callback.invoke(value);
 
     }
@@ -87,13 +88,13 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
         URL_SCHEME("urlScheme") {
             @Override
             public String resolveValue(Context context, String key) {
-                return null;
+                return AppData.getProperty("url_scheme_prefix");
             }
         },
         BUNDLE_IDENTIFIER("BundleIdentifier") {
             @Override
             public String resolveValue(Context context, String key) {
-                return null;
+                return context.getPackageName();
             }
         };
 
@@ -104,6 +105,15 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
         }
 
         public abstract String resolveValue(Context context, String key);
+
+        public static Type fromText(String text) {
+            for (Type type : values()) {
+                if (type.text.equals(text)) {
+                    return type;
+                }
+            }
+            throw new IllegalArgumentException("No type " + text);
+        }
 
         @Override
         public String toString() {

@@ -91,11 +91,11 @@ class LoadersTest {
             })
             return value
         }
-        assertEquals("en", get("PROPERTIES", "languages"))
-        assertEquals("#0D1B2A", get("STYLES", "background_color"))
-        assertEquals("#FF101014", get("COLORS", "primary_app_bg"))
-        assertNull(get("COLORS", "no_such_colour"))
-        assertNull(get("URL_SCHEME", "any"))
+        AppData.setProperty("url_scheme_prefix", "revolt")  // as SDKInitializer stores the scheme_url_prefix string
+        val types = (provider.constants!!["AVAILABLE_TYPES"] as Array<*>).map { it as String }
+        assertEquals(listOf("en", "#0D1B2A", "#FF101014", "revolt", "com.melrebex.revolt"),
+            types.zip(listOf("languages", "background_color", "primary_app_bg", "any", "any")) { type, key -> get(type, key) })
+        assertNull(get("colors", "no_such_colour"))
     }
 
     @Test
