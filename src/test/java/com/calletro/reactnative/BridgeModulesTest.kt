@@ -5,7 +5,12 @@ import com.calletro.SdkHost.js
 import com.calletro.SdkHost.reactContext
 import com.calletro.debugging.PerformanceProfiler
 import com.calletro.ui.quickbrick.modules.ReactNativeProfilerBridge
+import com.facebook.react.bridge.JSInstance
+import com.facebook.react.bridge.JavaModuleWrapper
 import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.ModuleHolder
+import com.facebook.react.bridge.NativeArrayInterface
+import com.facebook.react.bridge.ReadableNativeArray
 import com.calletro.SdkHost.launch
 import com.garrovan.streaming.ibg.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -31,8 +36,8 @@ class BridgeModulesTest {
         launch()
         val profiler = ReactNativeProfilerBridge(reactContext())
         profiler.reset()
-        profiler.increaseCounter("Screens", "Home", 1)
-        profiler.increaseCounter("Screens", "Home", 2)
+        profiler.increaseCounter("Screens", "Home", 1.0)
+        profiler.increaseCounter("Screens", "Home", 2.0)
         profiler.updateCounter("Screens", "Search", 4.0)
         profiler.updateTimer("Load", "layout", 12.9)
         profiler.updateTimers(JavaOnlyMap.of("Load", mapOf("cells" to 30.0), "ignored", 5.0))
@@ -45,6 +50,29 @@ class BridgeModulesTest {
         profiler.removeTimerGroup("Load")
         assertEquals(emptyMap<String, Any>() to mapOf("Player" to mapOf("stalls" to 2L)), profile())
         profiler.reset()
+        assertEquals(emptyMap<String, Any>() to emptyMap<String, Any>(), profile())
+    }
+
+    /** JavaScript's arguments as the bridge hands them to a module method. */
+    private fun jsArgs(vararg args: Any?) = object : ReadableNativeArray() {
+        override fun size() = args.size
+        override fun isNull(index: Int) = args[index] == null
+        override fun getString(index: Int) = args[index] as String?
+        override fun getDouble(index: Int) = args[index] as Double
+    }
+
+    @Test
+    fun reactNativeDispatchListsAndCallsTheProfilerMethods() {
+        launch()
+        val bridge = JavaModuleWrapper(object : JSInstance {
+            override fun invokeCallback(callbackID: Int, arguments: NativeArrayInterface) {}
+        }, ModuleHolder(ReactNativeProfilerBridge(reactContext())))
+        val methods = bridge.methodDescriptors.map { it.name }
+        assertEquals(methods.distinct(), methods)  // JavaScript calls a method by its name
+        PerformanceProfiler.reset()
+        bridge.invoke(methods.indexOf("increaseCounter"), jsArgs("Screens", "Home", 2.0))
+        assertEquals(emptyMap<String, Any>() to mapOf("Screens" to mapOf("Home" to 2L)), profile())
+        bridge.invoke(methods.indexOf("resetCounters"), jsArgs(null))
         assertEquals(emptyMap<String, Any>() to emptyMap<String, Any>(), profile())
     }
 

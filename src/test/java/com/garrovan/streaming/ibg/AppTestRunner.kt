@@ -10,8 +10,9 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric as the app's host, creating the manifest's content providers before the application,
  * as Android does (Firebase's start-up and androidx.startup run from them). SoLoader is put in its
- * test mode, since the JVM gives it no native library directory to read. The local server is
- * started first and shared by all sandboxes.
+ * test mode, since the JVM gives it no native library directory to read, and made NativeLoader's
+ * delegate (fbjni's classes load their library through it), as SoLoader.init makes it. The local
+ * server is started first and shared by all sandboxes.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     init {
@@ -26,8 +27,11 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
-        sandbox.robolectricClassLoader.loadClass("com.facebook.soloader.SoLoader")
-            .getMethod("setInTestMode").invoke(null)
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("com.facebook.soloader.SoLoader").getMethod("setInTestMode").invoke(null)
+        loader.loadClass("com.facebook.soloader.nativeloader.NativeLoader")
+            .getMethod("initIfUninitialized", loader.loadClass("com.facebook.soloader.nativeloader.NativeLoaderDelegate"))
+            .invoke(null, loader.loadClass("com.facebook.soloader.NativeLoaderToSoLoaderDelegate").getConstructor().newInstance())
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -25,28 +25,18 @@ class ReactNativeProfilerBridge(context: ReactApplicationContext) : ReactContext
     }
 
     @ReactMethod
-    fun resetTimers(group: String) {
-        PerformanceProfiler.resetTimers(group)
+    fun resetTimers(group: String?) {
+        if (group != null) PerformanceProfiler.resetTimers(group) else PerformanceProfiler.resetTimers()
     }
 
     @ReactMethod
-    fun resetTimers() {
-        PerformanceProfiler.resetTimers()
+    fun resetCounters(group: String?) {
+        if (group != null) PerformanceProfiler.resetCounters(group) else PerformanceProfiler.resetCounters()
     }
 
     @ReactMethod
-    fun resetCounters(group: String) {
-        PerformanceProfiler.resetCounters(group)
-    }
-
-    @ReactMethod
-    fun resetCounters() {
-        PerformanceProfiler.resetCounters()
-    }
-
-    @ReactMethod
-    fun increaseCounter(group: String, counter: String, value: Long) {
-        PerformanceProfiler.increaseCounter(group, counter, value)
+    fun increaseCounter(group: String, counter: String, value: Double) {
+        PerformanceProfiler.increaseCounter(group, counter, value.toLong())
     }
 
     @ReactMethod
