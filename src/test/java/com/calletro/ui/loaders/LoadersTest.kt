@@ -91,7 +91,6 @@ class LoadersTest {
             })
             return value
         }
-        AppData.setProperty("url_scheme_prefix", "revolt")  // as SDKInitializer stores the scheme_url_prefix string
         val types = (provider.constants!!["AVAILABLE_TYPES"] as Array<*>).map { it as String }
         assertEquals(listOf("en", "#0D1B2A", "#FF101014", "revolt", "com.melrebex.revolt"),
             types.zip(listOf("languages", "background_color", "primary_app_bg", "any", "any")) { type, key -> get(type, key) })
