@@ -16,7 +16,8 @@ import com.melrebex.revolt.databinding.ViewpagerCustomLayoutBinding
 
 /**
  * The pages of the home carousel (ViewPager2). onPageBound gets each page's position when it is
- * bound; pressing a page calls onHold and lifting or cancelling the press calls onRelease.
+ * bound; pressing a page calls onHold and lifting or cancelling the press calls onRelease; lifting
+ * it then calls onTap with the page's position.
  */
 class HomeCarouselPagerAdapter(
     private val context: Context,
@@ -24,6 +25,7 @@ class HomeCarouselPagerAdapter(
     private val onPageBound: (Int) -> Unit,
     private val onHold: () -> Unit,
     private val onRelease: () -> Unit,
+    private val onTap: (Int) -> Unit,
 ) : RecyclerView.Adapter<HomeCarouselPagerAdapter.Holder>() {
 
     override fun getItemCount(): Int {
@@ -53,6 +55,7 @@ class HomeCarouselPagerAdapter(
                 MotionEvent.ACTION_DOWN -> onHold()
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onRelease()
             }
+            if (event.action == MotionEvent.ACTION_UP) onTap(position)
             true
         }
         onPageBound(position)

@@ -455,7 +455,8 @@ class HomeFragment(
                             holdTime(false)
                             continueScroll = true
                             isScrollDelay = false
-                        })
+                        },
+                        CarouselItemTapHandler(this, responseItem))
                 setHeaderData(
                     null, null, null, responseItem
                 )

@@ -3,6 +3,7 @@ package com.garrovan.streaming.ibg.fragment
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -105,6 +106,22 @@ class BrowseTest {
         portraitTile(main).performClick()
         waitFor("the series page") { visibleFragment(main) is SeriesFilmFragment }
         waitFor("the series title") { texts(main.window.decorView).contains("Artists rework their songs live in one room, one take at a time.") }
+    }
+
+    @Test
+    fun carouselTapOpensThePagesVideo() {
+        val main = signedInHome()
+        waitFor("the carousel") { main.findViewById<ViewPager2>(R.id.viewPager)?.adapter?.itemCount == 4 }
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)!!
+        pager.setCurrentItem(1, false)
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitFor("the second page") { pages.findViewHolderForAdapterPosition(1) != null }
+        val page = pages.findViewHolderForAdapterPosition(1)!!.itemView
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val video = waitForStart()
+        assertEquals(IndividualVideoActivity::class.java.name, video.component!!.className)
+        assertEquals("Street Beats", (video.getSerializableExtra("currentItem") as Playlist).title)
     }
 
     @Test
