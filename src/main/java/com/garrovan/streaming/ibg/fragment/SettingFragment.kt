@@ -86,6 +86,7 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
             settingList.add(Setting(1, "Account"))
             settingList.add(Setting(2, "Notifications"))
             settingList.add(Setting(3, "Downloads"))
+            settingList.add(Setting(4, "Devices"))
             settingList.add(Setting(5, "Contact Us"))
             settingList.add(Setting(6, "Terms of Use"))
             settingList.add(Setting(7, "Privacy Policy"))
@@ -135,7 +136,7 @@ class SettingFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener 
     }
 
     private fun itemClickHandler(pos: Int){
-        // Cases use the same numbers as the Setting ids built in init; 4 is never added there.
+        // Cases use the same numbers as the Setting ids built in init.
         when(pos){
             1 ->{
                 // Account, Terms of Use and Privacy Policy open only when online, otherwise the

@@ -13,8 +13,6 @@ import com.garrovan.streaming.ibg.activity.MainActivity
 import com.garrovan.streaming.ibg.activity.SplashScreenActivity
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.fragment.DevicesFragment
-import com.garrovan.streaming.ibg.utils.ClassNameHelper
-import com.garrovan.streaming.ibg.utils.RxBus
 import com.melrebex.revolt.R
 import java.security.Permission
 import org.junit.Assert.assertEquals
@@ -32,10 +30,9 @@ class DevicesTest {
     @After
     fun finish() = Account.finish()
 
-    /** The settings screen, then the devices screen by the route its item 4 sends. */
+    /** The settings screen, then the devices screen by tapping its Devices row. */
     private fun openDevices(main: MainActivity): View {
-        Account.openSettings(main)
-        RxBus.sendEvent(ClassNameHelper.DevicesFragment)
+        Account.tapRow(Account.openSettings(main).requireView().findViewById(R.id.recyclerView)!!, "Devices")
         waitFor("the devices") { visibleFragment(main) is DevicesFragment }
         return visibleFragment(main)!!.requireView()
     }

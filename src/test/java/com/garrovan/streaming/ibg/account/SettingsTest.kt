@@ -67,7 +67,7 @@ class SettingsTest {
         val downloadIds = Account.downloaded(main, "SbB1e1Pf")
         Account.openSettings(main)
         val list = settingsList(main)
-        assertEquals(listOf("Account", "Notifications", "Downloads", "Contact Us", "Terms of Use", "Privacy Policy"),
+        assertEquals(listOf("Account", "Notifications", "Downloads", "Devices", "Contact Us", "Terms of Use", "Privacy Policy"),
             (0 until list.childCount).map { AppDriver.texts(list.getChildAt(it)).single() })
         for ((row, screen) in listOf("Account" to AccountFragment::class.java, "Notifications" to NotificationsFragment::class.java,
                 "Downloads" to DownloadsFragment::class.java, "Contact Us" to ContactUsFragment::class.java,
