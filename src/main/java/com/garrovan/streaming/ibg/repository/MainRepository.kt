@@ -323,10 +323,13 @@ class MainRepository @Inject constructor(
                 clearSharedPrefsExceptDeviceID()
             }
 
-            // The refreshed token in the result is not stored or returned here, and the original
-            // request is not retried.
+            // The refreshed session is stored as MainViewModel.doPostRefreshToken stores it; the
+            // original request is not retried.
             403 -> {
-                refreshToken()
+                refreshToken().body()?.let {
+                    clearSharedPrefsExceptDeviceID()
+                    sharedPreferencesManager.setSignUpData(it)
+                }
             }
 
             400 -> {

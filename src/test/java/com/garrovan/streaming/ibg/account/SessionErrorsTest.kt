@@ -46,15 +46,18 @@ class SessionErrorsTest {
     }
 
     @Test
-    fun expiredTokenIsSentForRefresh() {
+    fun expiredTokenIsRefreshedAndTheNewSessionStored() {
         AppDriver.signedInUser()
         val main = Account.start()
         val token = Account.storedToken()!!
         TestServer.server.expireSession(token)
         assertEquals(403, Account.call("GET", "v1/user/details", token).first)
         Account.openProfile(main)
-        // The server takes the expired token at refreshtoken-signin and issues another in its place.
-        waitFor("the token exchanged") { Account.call("GET", "v1/user/details", token).first == 401 }
+        // The server takes the expired token at refreshtoken-signin and issues another in its place,
+        // which the app stores for its next calls.
+        waitFor("the refreshed session stored") { Account.storedToken() != token }
+        assertEquals(401, Account.call("GET", "v1/user/details", token).first)
+        assertEquals(200, Account.call("GET", "v1/user/details", Account.storedToken()).first)
     }
 
     @Test
