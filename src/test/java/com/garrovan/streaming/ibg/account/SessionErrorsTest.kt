@@ -54,10 +54,11 @@ class SessionErrorsTest {
         assertEquals(403, Account.call("GET", "v1/user/details", token).first)
         Account.openProfile(main)
         // The server takes the expired token at refreshtoken-signin and issues another in its place,
-        // which the app stores for its next calls.
-        waitFor("the refreshed session stored") { Account.storedToken() != token }
+        // which the app stores for its next calls (after clearing the stored session first).
+        waitFor("a working session stored") {
+            Account.storedToken().let { it != token && Account.call("GET", "v1/user/details", it).first == 200 }
+        }
         assertEquals(401, Account.call("GET", "v1/user/details", token).first)
-        assertEquals(200, Account.call("GET", "v1/user/details", Account.storedToken()).first)
     }
 
     @Test
