@@ -115,6 +115,7 @@ class ProfileTest {
         b.downloadBtn.performClick()
         Thread.sleep(500)
         assertEquals(1, shown.itemCount)
+        waitFor("the reloaded list") { b.downloadRecyclerView.adapter !== shown }
 
         b.editImageView.performClick()
         b.selectAllTxt.performClick()
