@@ -53,9 +53,12 @@ class HomeCarouselPagerAdapter(
         holder.binding.root.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> onHold()
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onRelease()
+                MotionEvent.ACTION_UP -> {
+                    onRelease()
+                    onTap(position)
+                }
+                MotionEvent.ACTION_CANCEL -> onRelease()
             }
-            if (event.action == MotionEvent.ACTION_UP) onTap(position)
             true
         }
         onPageBound(position)
