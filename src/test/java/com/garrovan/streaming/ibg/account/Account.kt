@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -120,6 +121,19 @@ internal object Account {
         openProfile(main).binding.settingButton.performClick()
         waitFor("the settings") { visibleFragment(main) is SettingFragment }
         return visibleFragment(main) as SettingFragment
+    }
+
+    fun settingsList(main: MainActivity): RecyclerView {
+        waitFor("the settings") { visibleFragment(main) is SettingFragment }
+        return visibleFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+    }
+
+    /** Taps [row] of the settings screen that is showing; the view of the screen it opens. */
+    inline fun <reified T : Fragment> openSetting(main: MainActivity, row: String): View {
+        tapRow(settingsList(main), row)
+        waitFor(row) { visibleFragment(main) is T }
+        AppDriver.idle(500)
+        return visibleFragment(main)!!.requireView()
     }
 
     /** Taps the row of a list whose texts include [text]. */

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppDriver.app
-import com.garrovan.streaming.ibg.AppDriver.visibleFragment
 import com.garrovan.streaming.ibg.AppDriver.waitFor
 import com.garrovan.streaming.ibg.AppTestRunner
 import com.garrovan.streaming.ibg.activity.MainActivity
@@ -32,9 +31,8 @@ class DevicesTest {
 
     /** The settings screen, then the devices screen by tapping its Devices row. */
     private fun openDevices(main: MainActivity): View {
-        Account.tapRow(Account.openSettings(main).requireView().findViewById(R.id.recyclerView)!!, "Devices")
-        waitFor("the devices") { visibleFragment(main) is DevicesFragment }
-        return visibleFragment(main)!!.requireView()
+        Account.openSettings(main)
+        return Account.openSetting<DevicesFragment>(main, "Devices")
     }
 
     private fun names(list: RecyclerView) =

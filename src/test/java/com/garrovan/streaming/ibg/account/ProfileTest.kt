@@ -135,9 +135,8 @@ class ProfileTest {
     fun homeTabFromAScreenOverTheProfileLeavesTheProfileClosed() {
         AppDriver.signedInUser()
         val main = Account.start()
-        val settings = Account.openSettings(main)
-        Account.tapRow(settings.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!, "Downloads")
-        waitFor("the downloads screen") { AppDriver.visibleFragment(main) is DownloadsFragment }
+        Account.openSettings(main)
+        Account.openSetting<DownloadsFragment>(main, "Downloads")
         var profileViews = 0
         main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {

@@ -9,8 +9,6 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.garrovan.streaming.ibg.AppDriver
 import com.garrovan.streaming.ibg.AppDriver.app
 import com.garrovan.streaming.ibg.AppDriver.visibleFragment
@@ -26,7 +24,6 @@ import com.garrovan.streaming.ibg.fragment.ContactUsFragment
 import com.garrovan.streaming.ibg.fragment.DownloadsFragment
 import com.garrovan.streaming.ibg.fragment.NotificationsFragment
 import com.garrovan.streaming.ibg.fragment.PrivacyPolicyFragment
-import com.garrovan.streaming.ibg.fragment.SettingFragment
 import com.garrovan.streaming.ibg.fragment.TermsFragment
 import com.melrebex.revolt.R
 import kotlinx.coroutines.runBlocking
@@ -46,18 +43,6 @@ class SettingsTest {
     @After
     fun finish() = Account.finish()
 
-    private fun settingsList(main: MainActivity): RecyclerView {
-        waitFor("the settings") { visibleFragment(main) is SettingFragment }
-        return visibleFragment(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-    }
-
-    private inline fun <reified T : Fragment> open(main: MainActivity, row: String): View {
-        Account.tapRow(settingsList(main), row)
-        waitFor(row) { visibleFragment(main) is T }
-        AppDriver.idle(500)
-        return visibleFragment(main)!!.requireView()
-    }
-
     private fun details(token: String) = Account.call("GET", "v1/user/details", token).second
 
     @Test
@@ -66,19 +51,19 @@ class SettingsTest {
         val main = Account.start()
         val downloadIds = Account.downloaded(main, "SbB1e1Pf")
         Account.openSettings(main)
-        val list = settingsList(main)
+        val list = Account.settingsList(main)
         assertEquals(listOf("Account", "Notifications", "Downloads", "Devices", "Contact Us", "Terms of Use", "Privacy Policy"),
             (0 until list.childCount).map { AppDriver.texts(list.getChildAt(it)).single() })
         for ((row, screen) in listOf("Account" to AccountFragment::class.java, "Notifications" to NotificationsFragment::class.java,
                 "Downloads" to DownloadsFragment::class.java, "Contact Us" to ContactUsFragment::class.java,
                 "Terms of Use" to TermsFragment::class.java, "Privacy Policy" to PrivacyPolicyFragment::class.java)) {
-            Account.tapRow(settingsList(main), row)
+            Account.tapRow(Account.settingsList(main), row)
             waitFor(row) { screen.isInstance(visibleFragment(main)) }
             main.onBackPressedDispatcher.onBackPressed()
         }
 
         val deviceId = Account.storedDeviceId()
-        settingsList(main)
+        Account.settingsList(main)
         visibleFragment(main)!!.requireView().findViewById<View>(R.id.signOutBtn)!!.performClick()
         Account.confirm(main)
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -100,7 +85,7 @@ class SettingsTest {
         val email = AppDriver.signedInUser().data!!.user!!.email!!
         val main = Account.start()
         Account.openSettings(main)
-        val account = open<AccountFragment>(main, "Account")
+        val account = Account.openSetting<AccountFragment>(main, "Account")
         assertEquals("Test User", account.findViewById<EditText>(R.id.fnameET)!!.text.toString())
         assertEquals(email, account.findViewById<EditText>(R.id.emailET)!!.text.toString())
         account.findViewById<View>(R.id.deleteMyAccountButton)!!.performClick()
@@ -116,7 +101,7 @@ class SettingsTest {
         AppDriver.signedInUser()
         val main = Account.start()
         Account.openSettings(main)
-        open<AccountFragment>(main, "Account").findViewById<View>(R.id.fnameET)!!.performClick()
+        Account.openSetting<AccountFragment>(main, "Account").findViewById<View>(R.id.fnameET)!!.performClick()
         waitFor("change name") { visibleFragment(main) is ChangeUsernameFragment }
         AppDriver.idle(500)
         val screen = visibleFragment(main)!!.requireView()
@@ -139,7 +124,7 @@ class SettingsTest {
         val email = AppDriver.signedInUser().data!!.user!!.email!!
         val main = Account.start()
         Account.openSettings(main)
-        open<AccountFragment>(main, "Account").findViewById<View>(R.id.passwordET)!!.performClick()
+        Account.openSetting<AccountFragment>(main, "Account").findViewById<View>(R.id.passwordET)!!.performClick()
         waitFor("change password") { visibleFragment(main) is ChangePasswordFragment }
         val screen = visibleFragment(main)!!.requireView()
         fun submit(old: String, new: String, confirm: String) {
@@ -164,7 +149,7 @@ class SettingsTest {
         AppDriver.signedInUser()
         val main = Account.start()
         Account.openSettings(main)
-        val switch = open<NotificationsFragment>(main, "Notifications").findViewById<SwitchCompat>(R.id.switchAppNotification)!!
+        val switch = Account.openSetting<NotificationsFragment>(main, "Notifications").findViewById<SwitchCompat>(R.id.switchAppNotification)!!
         assertTrue(switch.isChecked)
         switch.performClick()
         val systemScreen = shadowOf(app).nextStartedActivity
@@ -190,7 +175,7 @@ class SettingsTest {
         AppDriver.signedInUser()
         val main = Account.start()
         Account.openSettings(main)
-        val screen = open<DownloadsFragment>(main, "Downloads")
+        val screen = Account.openSetting<DownloadsFragment>(main, "Downloads")
         val fast = screen.findViewById<RadioButton>(R.id.fastQuality)!!
         val high = screen.findViewById<RadioButton>(R.id.high_quality)!!
         val stored = app.getSharedPreferences("DownloadPreferences", Context.MODE_PRIVATE)
