@@ -37,9 +37,8 @@ class SessionErrorsTest {
         waitFor("the session-expired dialog") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Session expired", dialog.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
-        val shownButtons = listOf(R.id.negativeBtn, R.id.positiveBtn, R.id.singleButton)
-            .map { dialog.findViewById<TextView>(it)!! }.filter { it.isShown }
-        assertEquals(listOf("OK"), shownButtons.map { it.text.toString() })
+        // One button shows, and it reads OK.
+        assertEquals(listOf("Session expired", "OK"), AppDriver.texts(dialog.window!!.decorView))
         dialog.findViewById<TextView>(R.id.positiveBtn)!!.performClick()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(OnBoardingActivity::class.java.name, next.component!!.className)
