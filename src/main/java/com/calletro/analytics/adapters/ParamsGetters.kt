@@ -5,9 +5,9 @@ object ParamsGetters {
     fun getInt(map: Map<String, Any>?, key: String): Int? = map?.let {
         val value = map[key]
         if (value is String)
-            // Numeric strings are parsed as Float and then truncated, so "3.9" gives 3;
-            // non-numeric text throws NumberFormatException.
-            value.toFloat().toInt()
+            // Integer strings are parsed exactly; other numeric strings are parsed as Double and
+            // truncated, so "3.9" gives 3; non-numeric text throws NumberFormatException.
+            value.toIntOrNull() ?: value.toDouble().toInt()
         else if (value is Number)
             value.toInt()
         else
@@ -17,8 +17,8 @@ object ParamsGetters {
     fun getLong(map: Map<String, Any>?, key: String): Long? = map?.let {
         val value = map[key]
         if (value is String)
-            // Float parsing rounds string values above 2^24.
-            value.toFloat().toLong()
+            // Integer strings are parsed exactly; other numeric strings are parsed as Double and truncated.
+            value.toLongOrNull() ?: value.toDouble().toLong()
         else if (value is Number)
             value.toLong()
         else
