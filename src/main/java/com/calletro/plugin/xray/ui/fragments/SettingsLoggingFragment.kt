@@ -145,9 +145,9 @@ class SettingsLoggingFragment : Fragment() {
 
         // Adds an http scheme and a trailing slash unless the address is a websocket one
         private fun normalizeUrl(url: String): String {
-            // Any address beginning with "ws" is stored exactly as typed, with no scheme added and
-            // no slash appended.
-            if (url.startsWith("ws")) {
+            // An address with a "ws://" or "wss://" scheme is stored exactly as typed, with no
+            // scheme added and no slash appended.
+            if (url.startsWith("ws://") || url.startsWith("wss://")) {
                 return url
             }
             var result = url
