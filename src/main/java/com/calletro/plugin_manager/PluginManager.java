@@ -49,7 +49,7 @@ public class PluginManager {
         }
     }
 
-    private static PluginManager instance;
+    private static volatile PluginManager instance;
 
     public static PluginManager getInstance() {
         if (instance == null) {
@@ -434,7 +434,7 @@ public class PluginManager {
      * @return the instantiated plugin object
      */
     @Nullable
-    public InitiatedPlugin initiatePlugin(@NonNull Plugin plugin) {
+    public synchronized InitiatedPlugin initiatePlugin(@NonNull Plugin plugin) {
         // The cache is checked before the disabled status, so an instance created earlier is
         // returned even if its stored status has since become "false"; only disablePluginInternal
         // removing it from the cache stops that.
