@@ -31,10 +31,10 @@ class BackgroundGuardPlayer(
 
     /**
      * A blocked call is dropped, not queued, so playback does not restart on resume.
-     * setPlayWhenReady(false) is also ignored while blocked.
+     * setPlayWhenReady(false) is always passed to the wrapped player.
      */
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        if (tracker.allowedToResume) {
+        if (tracker.allowedToResume || !playWhenReady) {
             guardedPlayer.playWhenReady = playWhenReady
         } else {
             APLogger.info(
