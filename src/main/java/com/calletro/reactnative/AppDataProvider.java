@@ -49,14 +49,15 @@ public class AppDataProvider extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void get(String typeText, final String key, final Callback callback) {
-        // This is null when no activity is attached, and it is passed to resolveValue unchanged.
+        // This is null when no activity is attached; the application context is used instead.
         Activity activity = getCurrentActivity();
+        Context context = activity != null ? activity : getReactApplicationContext();
 
         // Matches the exported toString text, such as "urlScheme". An unknown text throws
         // IllegalArgumentException before the callback runs.
         Type type = Type.fromText(typeText);
 
-        String value = type.resolveValue(activity, key);
+        String value = type.resolveValue(context, key);
 
         // The value may be null.
         callback.invoke(value);
