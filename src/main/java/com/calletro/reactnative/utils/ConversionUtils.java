@@ -32,7 +32,7 @@ public class ConversionUtils {
                     array.put(readableArray.getBoolean(i));
                     break;
                 case Number:
-                    // Array numbers are read as doubles, while map numbers are read with getInt.
+                    // Array numbers are read as doubles, as map numbers are.
                     array.put(readableArray.getDouble(i));
                     break;
                 case String:
@@ -81,8 +81,8 @@ public class ConversionUtils {
                         obj.put(key, readableMap.getBoolean(key));
                         break;
                     case Number:
-                        // A number read as int loses its fraction, e.g. 2.5 becomes 2.
-                        obj.put(key, readableMap.getInt(key));
+                        // Numbers are read as doubles, so a fraction such as 2.5 is kept.
+                        obj.put(key, readableMap.getDouble(key));
                         break;
                     case String:
                         obj.put(key, readableMap.getString(key));
