@@ -38,17 +38,19 @@ class DataUtils {
         }
 
         /**
-         * A value that matches no branch, such as a Long or JSONObject.NULL, is skipped, so the
+         * A value that matches no branch is skipped, so the
          * array gets no element for it and later items shift down.
          */
         @JvmStatic
         fun pushToReactArray(array: WritableArray, o: Any?) {
-            if (o == null) {
+            if (o == null || o == JSONObject.NULL) {
                 array.pushNull()
             } else if (o is Double) {
                 array.pushDouble(o as Double)
             } else if (o is Int) {
                 array.pushInt(o as Int)
+            } else if (o is Number) {
+                array.pushDouble(o.toDouble())
             } else if (o is Boolean) {
                 array.pushBoolean(o as Boolean)
             } else if (o is WritableMap) {
@@ -69,12 +71,14 @@ class DataUtils {
          */
         @JvmStatic
         fun pushToReactMap(map: WritableMap, key: String, o: Any?) {
-            if (o == null) {
+            if (o == null || o == JSONObject.NULL) {
                 map.putNull(key)
             } else if (o is Double) {
                 map.putDouble(key, o as Double)
             } else if (o is Int) {
                 map.putInt(key, o as Int)
+            } else if (o is Number) {
+                map.putDouble(key, o.toDouble())
             } else if (o is Boolean) {
                 map.putBoolean(key, o as Boolean)
             } else if (o is WritableMap) {
