@@ -29,16 +29,16 @@ object ReactNativeDeserializer {
         if (classOfT == Int::class.javaObjectType) {
             return obj as T
         }
-        if (classOfT == Long::class.javaPrimitiveType) {
+        if (classOfT == Long::class.javaPrimitiveType || classOfT == Long::class.javaObjectType) {
             return obj as T
         }
-        if (classOfT == Double::class.javaPrimitiveType) {
+        if (classOfT == Double::class.javaPrimitiveType || classOfT == Double::class.javaObjectType) {
             return obj as T
         }
-        if (classOfT == Float::class.javaPrimitiveType) {
+        if (classOfT == Float::class.javaPrimitiveType || classOfT == Float::class.javaObjectType) {
             return obj as T
         }
-        if (classOfT == Boolean::class.javaPrimitiveType) {
+        if (classOfT == Boolean::class.javaPrimitiveType || classOfT == Boolean::class.javaObjectType) {
             return obj as T
         }
         // Arrays and maps go through a JSON tree and Gson, so classOfT must be a type Gson can
