@@ -17,7 +17,11 @@ class ReactNativeWriter : JsonWriter(UNWRITABLE_WRITER) {
     private var product: Any? = null
 
     override fun value(number: Long): JsonWriter {
-        currentWriter().put(number.toInt())
+        if (number in Int.MIN_VALUE..Int.MAX_VALUE) {
+            currentWriter().put(number.toInt())
+        } else {
+            currentWriter().put(number.toDouble())
+        }
         return this
     }
 
