@@ -28,6 +28,7 @@ abstract class SharedPreferencesRepositoryBase(val context: Context) : StorageRe
                     // function, not just run.
                     return if (pref.contains(NAMESPACE_NAME_TAG)) {
                         namespaces[namespace] = pref
+                        pref.registerOnSharedPreferenceChangeListener(this)
                         pref
                     } else
                         null
