@@ -16,6 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -196,7 +197,9 @@ public class AppData {
     public static void loadProperties(Context context) {
         try {
             Properties propertiesFromFile = new Properties();
-            propertiesFromFile.load(context.getAssets().open("calletro.properties"));
+            try (InputStream propertiesStream = context.getAssets().open("calletro.properties")) {
+                propertiesFromFile.load(propertiesStream);
+            }
 
             AppData appData = AppData.getInstance();
 
@@ -251,15 +254,14 @@ public class AppData {
                 @Override
                 public Void doInBackground(Void... config) {
                     try {
+                        // Cleared before serializing, so a change made meanwhile stays dirty. A
+                        // failed write is not retried until something marks the data dirty again.
+                        setDirty(false);
                         String appDataSerialized = SerializationUtils.toJson(getInstance());
                         PreferenceUtil.getInstance().setStringPref(APP_DATA_JSON, appDataSerialized);
                     } catch (Throwable e) {
                         APLogger.error(TAG, "Failed to persist AppData");
                         e.printStackTrace();
-                    } finally {
-                        // Cleared even when the write fails. A failed write is not retried until
-                        // something marks the data dirty again.
-                        setDirty(false);
                     }
                     return null;
                 }
