@@ -68,6 +68,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
                 throw new APConnectionException(new Throwable("Request failed with error code: " + response.code()), response.code());
             }
             return response.body().string();
+        } catch (APConnectionException exception) {
+            throw exception;
         } catch (Exception exception) {
             Log.e(getClass().getSimpleName(), "Call failed, url " + request.url(), exception);
             throw new APConnectionException(exception);
@@ -86,9 +88,11 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
         try {
             response = client.newCall(request).execute();
             if (response.code() >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                throw new APConnectionException(new Throwable("Request failed with error code: " + response.code()));
+                throw new APConnectionException(new Throwable("Request failed with error code: " + response.code()), response.code());
             }
             return new ResponseWrapper(response.code(), response.body().string(), getHeaders(response));
+        } catch (APConnectionException exception) {
+            throw exception;
         } catch (Exception exception) {
             throw new APConnectionException(exception);
         } finally {
@@ -203,6 +207,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
         setRequestHeaders(builder, headers);
         if (urlParameters != null) {
             builder.patch(createRequestBody(urlParameters));
+        } else {
+            builder.patch(RequestBody.create(null, new byte[0]));
         }
         return handleRequest(builder.build());
     }
@@ -218,6 +224,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
         setRequestHeaders(builder, headers);
         if (jsonObject != null) {
             builder.patch(RequestBody.create(JSON_TYPE, jsonObject));
+        } else {
+            builder.patch(RequestBody.create(null, new byte[0]));
         }
         return handleRequest(builder.build());
     }
@@ -233,6 +241,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
         setRequestHeaders(builder, headers);
         if (urlParameters != null) {
             builder.post(createRequestBody(urlParameters));
+        } else {
+            builder.post(RequestBody.create(null, new byte[0]));
         }
         return handleRequest(builder.build());
     }
@@ -248,6 +258,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
         setRequestHeaders(builder, headers);
         if (jsonObject != null) {
             builder.post(RequestBody.create(JSON_TYPE, jsonObject));
+        } else {
+            builder.post(RequestBody.create(null, new byte[0]));
         }
         return handleRequest(builder.build());
     }
@@ -280,6 +292,8 @@ public class OkHttpWrapper implements ConnectionManager.HttpClientContract {
 
         if (jsonObject != null) {
             builder.put(RequestBody.create(JSON_TYPE, jsonObject));
+        } else {
+            builder.put(RequestBody.create(null, new byte[0]));
         }
         return handleRequest(builder.build());
     }
