@@ -107,6 +107,9 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
     public void closePreloader() {
         // The listener is called without a null check, so it must be set.
         setVisibility(GONE);
+        if (timer != null) {
+            timer.cancel();
+        }
         listener.onPreloaderFinish();
     }
 
@@ -285,12 +288,17 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
             // Until the first page finishes, redirects load inside the WebView. After that,
             // returning true keeps it from loading further URLs.
             public boolean pageLoaded = false;
+            // Set once the main page fails, so a later onPageFinished reports nothing.
+            public boolean pageFailed = false;
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 return this.pageLoaded;
             }
 
             public void onPageFinished(WebView view, String url) {
+                if (this.pageFailed) {
+                    return;
+                }
                 AnalyticsAgentUtil.logEvent("Application Preload Viewed",
                         analyticsData);
                 listener.onPreloaderStart();
@@ -303,6 +311,7 @@ public class ApplicationPreloader extends LinearLayout implements LifecycleObser
             public void onReceivedError(WebView view, int errorCode,
                     String description, String failingUrl) {
                 // Cancelling stops a pending task from closing the preloader again.
+                this.pageFailed = true;
                 timer.cancel();
                 closePreloader();
             }
