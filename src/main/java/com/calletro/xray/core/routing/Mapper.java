@@ -63,6 +63,11 @@ public class Mapper {
         HashMap<String, ISinkFilter> filters;
         synchronized (this.filtersByPath) {
             filters = filtersFor(path);
+            // The copy is made under the lock so that the loop below never sees a concurrent
+            // change.
+            if (filters != null) {
+                filters = new HashMap<>(filters);
+            }
         }
         // With no filters on the path, its parents or the root, every sink accepts.
         if (filters == null) {
