@@ -99,11 +99,14 @@ class RevoltApplication : Application() {
             }
 
         }
-        // This replaces the default handler for every thread, and an UnknownHostException is
-        // dropped without a log entry.
+        // This wraps the default handler for every thread. An UnknownHostException, a lost host
+        // met off the main thread, is dropped without a log entry; every other exception is
+        // logged and passed on to the default handler.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             if (throwable !is UnknownHostException) {
                 Log.e("RevoltApplication", "Uncaught exception", throwable)
+                previousHandler?.uncaughtException(thread, throwable)
             }
         }
 

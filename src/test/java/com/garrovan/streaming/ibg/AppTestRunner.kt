@@ -12,9 +12,14 @@ import org.robolectric.internal.bytecode.Sandbox
  * as Android does (Firebase's start-up and androidx.startup run from them). SoLoader is put in its
  * test mode, since the JVM gives it no native library directory to read, and made NativeLoader's
  * delegate (fbjni's classes load their library through it), as SoLoader.init makes it. The local
- * server is started first and shared by all sandboxes.
+ * server is started first and shared by all sandboxes. Each test's app starts, as a new process does,
+ * with the process's own default uncaught-exception handler, not the one an earlier test's app set.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    companion object {
+        private val processHandler = Thread.getDefaultUncaughtExceptionHandler()
+    }
+
     init {
         TestServer.server
     }
@@ -32,6 +37,7 @@ class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         loader.loadClass("com.facebook.soloader.nativeloader.NativeLoader")
             .getMethod("initIfUninitialized", loader.loadClass("com.facebook.soloader.nativeloader.NativeLoaderDelegate"))
             .invoke(null, loader.loadClass("com.facebook.soloader.NativeLoaderToSoLoaderDelegate").getConstructor().newInstance())
+        Thread.setDefaultUncaughtExceptionHandler(processHandler)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

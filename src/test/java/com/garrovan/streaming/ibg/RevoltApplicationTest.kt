@@ -29,8 +29,11 @@ import org.robolectric.shadows.ShadowLog
 class RevoltApplicationTest {
     @Test
     fun startSetsUpTheServices() {
-        // The device has its primary external storage, then the app starts.
+        // The device has its primary external storage and its own uncaught-exception handler, then
+        // the app starts.
         ShadowEnvironment.addExternalDir("primary")
+        val passedOn = mutableListOf<String?>()
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable -> passedOn += throwable.message }
         val app = AppDriver.app
 
         assertEquals(File(app.externalMediaDirs.first(), "_Revolt"), RevoltApplication.directoryPath)
@@ -42,11 +45,12 @@ class RevoltApplicationTest {
             Lifecycle.EXTENSION, Signal.EXTENSION, UserProfile.EXTENSION)))
         assertEquals("YOUR_ADOBE_LAUNCH_APP_ID", MobileCore.getAppId())
 
-        // Uncaught exceptions are logged, save a lost host.
+        // Uncaught exceptions are logged and passed on to the device's handler, save a lost host.
         val handler = Thread.getDefaultUncaughtExceptionHandler()!!
         handler.uncaughtException(Thread.currentThread(), UnknownHostException("api.example"))
         handler.uncaughtException(Thread.currentThread(), IllegalStateException("broken"))
         assertEquals(listOf("broken"), ShadowLog.getLogsForTag("RevoltApplication")
             .filter { it.msg == "Uncaught exception" }.map { it.throwable.message })
+        assertEquals(listOf("broken"), passedOn)
     }
 }
