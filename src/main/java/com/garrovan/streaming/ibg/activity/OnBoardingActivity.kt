@@ -31,6 +31,7 @@ import com.garrovan.streaming.ibg.viewmodels.OnBoardingActivityViewModel
 import com.melrebex.revolt.R
 import com.melrebex.revolt.databinding.ActivityOnboardingBinding
 import io.reactivex.rxjava3.disposables.Disposable
+import java.util.UUID
 import javax.inject.Inject
 
 class OnBoardingActivity : AppCompatActivity(), ProgressCallback {
@@ -51,12 +52,11 @@ class OnBoardingActivity : AppCompatActivity(), ProgressCallback {
 
         (application as RevoltApplication).applicationComponent.inject(this)
         binding = ActivityOnboardingBinding.inflate(layoutInflater)
-        // A missing "deviceID" comes back as null, and toString() turns it into the text "null",
-        // which is then sent with the device info.
-        storedDeviceID = PreferenceManager.getDefaultSharedPreferences(this).getString(
-            "deviceID",
-            null
-        ).toString()
+        // A missing "deviceID" is created and stored as the splash screen does, so the id sent with
+        // the device info is the one the other screens read.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
+        storedDeviceID = prefs.getString("deviceID", null)
+            ?: UUID.randomUUID().toString().also { prefs.edit().putString("deviceID", it).apply() }
         setContentView(binding.root)
         this.windowManager.defaultDisplay
         // The activity starts edge-to-edge to match the marketing fragment shown first; other
