@@ -28,6 +28,7 @@ import java.util.UUID
 
 import javax.inject.Inject
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class SplashScreenActivity : AppCompatActivity(), NetworkTracker.NetworkStatusChangedListener {
@@ -145,14 +146,18 @@ class SplashScreenActivity : AppCompatActivity(), NetworkTracker.NetworkStatusCh
             .addOnCompleteListener(this) { task ->
                 if (task.isSuccessful) {
                     val remoteConfigInJson = remoteConfig.getString("minimum_support_version")
-                    // Throws JSONException if the value is not a JSON object or has no "android"
-                    // key.
-                    val jsonObject = JSONObject(remoteConfigInJson)
-                    val minimumSupportedVersion = jsonObject.getString("android")
                     val installedVersion = "7.4"
-                    // Strings compare character by character, not as numbers: "7.5" against "7.4"
-                    // is positive and shows the dialog, while "7.4" gives zero and continues.
-                    val comparisonResult = minimumSupportedVersion.compareTo(installedVersion)
+                    // A value that is not a JSON object or has no "android" key is treated like a
+                    // supported version.
+                    val minimumSupportedVersion = try {
+                        val jsonObject = JSONObject(remoteConfigInJson)
+                        jsonObject.getString("android")
+                    } catch (e: JSONException) {
+                        installedVersion
+                    }
+                    // Versions compare part by part as numbers: "7.5" against "7.4" is positive
+                    // and shows the dialog, while "7.4" gives zero and continues.
+                    val comparisonResult = compareVersions(minimumSupportedVersion, installedVersion)
                     if (comparisonResult > 0) {
                         showDialog()
                     } else {
@@ -163,6 +168,16 @@ class SplashScreenActivity : AppCompatActivity(), NetworkTracker.NetworkStatusCh
                     checkNotificationPermissionAndContinue()
                 }
             }
+    }
+
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        val b = second.split(".").map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     private fun showDialog() {
