@@ -61,6 +61,12 @@ class EpisodeListAdapter(
         holder.episodeDescriptionTextView.text = "${item.title}"
 
         if (isDownloadSelected) {
+            holder.contentExpire.visibility = View.GONE
+            holder.downloadCompletedIcon.visibility = View.GONE
+            holder.downloadRetryIcon.visibility = View.GONE
+            holder.downloadFailedTextView.visibility = View.GONE
+            holder.downloadRetryIcon.setOnClickListener(null)
+            holder.childContainerLayout.setOnClickListener(null)
             lifecycleScope?.launch(Dispatchers.Main) {
                 // Download rows require a non-null mediaid; the !! throws otherwise. If
                 // lifecycleScope is null, none of the download state below is applied.
