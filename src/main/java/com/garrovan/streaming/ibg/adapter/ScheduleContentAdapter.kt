@@ -64,6 +64,7 @@ class ScheduleContentAdapter(
 
         // With one slot the program title is made INVISIBLE rather than GONE, so it still takes
         // its space in the layout.
+        holder.programTitle.visibility = View.VISIBLE
         if(heightMultiple[position]==1){
             holder.programTitle.maxLines = 2
             holder.seriesTitle.maxLines = 2
