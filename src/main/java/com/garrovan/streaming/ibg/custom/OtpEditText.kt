@@ -56,7 +56,9 @@ class OtpEditText : AppCompatEditText {
     /**
      * Constructor shim.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        init(context)
+    }
 
     /**
      * Constructor shim.
