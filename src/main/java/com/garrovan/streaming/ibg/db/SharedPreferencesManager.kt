@@ -97,7 +97,7 @@ class SharedPreferencesManager @Inject constructor(context: Context) {
 
     fun getDeletedMediaIds(): List<String>? {
         val storedMediaIds = sharedPreferences.getString( "DeletedMediaIds", null)
-        return storedMediaIds?.split(",")?.takeIf { it.isNotEmpty() }
+        return storedMediaIds?.takeIf { it.isNotEmpty() }?.split(",")
     }
 
 
