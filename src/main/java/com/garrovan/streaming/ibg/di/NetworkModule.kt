@@ -31,19 +31,26 @@ class NetworkModule {
             var request = it.request()
             if (request.url.toString().startsWith(BuildConfig.BACKEND_SERVER_BASE_URL)) {
                 request = request.newBuilder()
-                    .addHeader("Accept-Encoding", "gzip, deflate, br")
                     .addHeader("Accept", "*/*")
-                    .addHeader(
-                        "Authorization",
-                        "Bearer ${sharedPreferencesManager.getSignUpData()?.data?.token}"
-                    )
+                    .apply {
+                        sharedPreferencesManager.getSignUpData()?.data?.token?.let { token ->
+                            addHeader(
+                                "Authorization",
+                                "Bearer $token"
+                            )
+                        }
+                    }
                     .build()
             } else if (request.url.toString().startsWith(BuildConfig.JW_CDN_BASE_URL)) {
                 request = request.newBuilder()
-                    .addHeader(
-                        "Authorization",
-                        "Bearer ${sharedPreferencesManager.getSignUpData()?.data?.token}"
-                    )
+                    .apply {
+                        sharedPreferencesManager.getSignUpData()?.data?.token?.let { token ->
+                            addHeader(
+                                "Authorization",
+                                "Bearer $token"
+                            )
+                        }
+                    }
                     .build()
             }
             it.proceed(request)
@@ -84,7 +91,9 @@ class NetworkModule {
     @Provides
     @Singleton
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor {
-        return HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+        return HttpLoggingInterceptor().apply {
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+        }
     }
 
     @Provides
