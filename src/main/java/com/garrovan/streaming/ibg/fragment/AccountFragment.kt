@@ -127,8 +127,8 @@ class AccountFragment : Fragment(), NetworkTracker.NetworkStatusChangedListener{
                 val fullName = "$firstName $lastName"
                 binding.fnameET.setText(Editable.Factory.getInstance().newEditable(fullName))
             }
-            binding.emailET.setText(Editable.Factory.getInstance().newEditable(user?.email))
-            binding.phoneET.setText(Editable.Factory.getInstance().newEditable(user?.phoneNumber))
+            binding.emailET.setText(Editable.Factory.getInstance().newEditable(user?.email ?: ""))
+            binding.phoneET.setText(Editable.Factory.getInstance().newEditable(user?.phoneNumber ?: ""))
             // Falls back to a fixed placeholder when no password is stored
             val password = if (sharedPreferencesManager.getPassword().isNullOrEmpty()) "........" else sharedPreferencesManager.getPassword()
 
