@@ -52,17 +52,8 @@ class ChangePasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        init()
-        initObserver()
-        (activity as MainActivity).setupUI(binding.root)
-
-        // Lets any link spans in the error texts respond to taps.
-        binding.textViewCurrentPasswordError.movementMethod = LinkMovementMethod.getInstance()
-        binding.textViewNewPasswordError.movementMethod = LinkMovementMethod.getInstance()
-        binding.textViewConfirmNewPasswordError.movementMethod = LinkMovementMethod.getInstance()
-
-        // Toggle mode supplies the end icon. setEventListener sets a click listener on it that
-        // calls togglePasswordVisibility.
+        // Toggle mode supplies the end icon. It is set before init() so that setEventListener's
+        // click listener, which calls togglePasswordVisibility, is not replaced.
         binding.oldPasswordLL.setEndIconMode(
             TextInputLayout.END_ICON_PASSWORD_TOGGLE
         )
@@ -72,6 +63,16 @@ class ChangePasswordFragment : Fragment() {
         binding.confirmPasswordLL.setEndIconMode(
             TextInputLayout.END_ICON_PASSWORD_TOGGLE
         )
+
+        init()
+        initObserver()
+        (activity as MainActivity).setupUI(binding.root)
+
+        // Lets any link spans in the error texts respond to taps.
+        binding.textViewCurrentPasswordError.movementMethod = LinkMovementMethod.getInstance()
+        binding.textViewNewPasswordError.movementMethod = LinkMovementMethod.getInstance()
+        binding.textViewConfirmNewPasswordError.movementMethod = LinkMovementMethod.getInstance()
+
         // Each field gets its own transformation instance.
         binding.oldPasswordEt.transformationMethod = CustomPasswordTransformationMethod()
         binding.newPasswordEt.transformationMethod = CustomPasswordTransformationMethod()
@@ -175,7 +176,7 @@ class ChangePasswordFragment : Fragment() {
             // the view model right after handling.
             if (it) {
                 RevoltAnalyticsManager.sendMarketingScreenButtonTapAnalyticsEvent(
-                    requireContext(), "Contact Us", "Reset Password: OTP Screen"
+                    requireContext(), "Contact Us", "Change Password Screen"
                 )
                 HelperFunctions.contactSubject = "Need Help Change Password"
                 HelperFunctions.sendEmailIntent(
