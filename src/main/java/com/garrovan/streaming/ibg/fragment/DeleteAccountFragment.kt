@@ -154,6 +154,7 @@ class DeleteAccountFragment : Fragment(), PronounDialogFragment.OnItemClickListe
         binding.spinner.setOnClickListener {
             // pronounsList is filled only by the deleteAccountReasons observer, so the dialog gets
             // the reasons from the most recent emission.
+            if (!::pronounsList.isInitialized) return@setOnClickListener
             val pronounDialogFragment = PronounDialogFragment.newInstance(pronounsList, true, false)
             pronounDialogFragment.listener = this
             pronounDialogFragment.show(parentFragmentManager, "PronounDialogFragment")
