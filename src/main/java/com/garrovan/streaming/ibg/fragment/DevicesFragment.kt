@@ -142,7 +142,7 @@ class DevicesFragment : Fragment() {
             CustomDialog(
                 {
                     // Sign all devices out
-                    viewModel.updateProgressBar(false)
+                    viewModel.updateProgressBar(true)
                     viewModel.logoutAllDevices()
                 },
                 {
@@ -190,23 +190,27 @@ class DevicesFragment : Fragment() {
                                             if (it.status) {
                                                 // This block runs on Dispatchers.IO, so the toast is
                                                 // posted to the UI thread.
-                                                requireActivity().runOnUiThread {
-                                                    Toast.makeText(
-                                                        requireContext(),
-                                                        "Logged Out",
-                                                        Toast.LENGTH_SHORT
-                                                    ).show()
+                                                activity?.let { act ->
+                                                    act.runOnUiThread {
+                                                        Toast.makeText(
+                                                            act,
+                                                            "Logged Out",
+                                                            Toast.LENGTH_SHORT
+                                                        ).show()
+                                                    }
                                                 }
                                                 // Refetches and replaces the adapter, dropping the
                                                 // signed-out row and refreshing the header.
                                                 getAllDevices()
                                             } else {
-                                                requireActivity().runOnUiThread {
-                                                    Toast.makeText(
-                                                        requireContext(),
-                                                        "Something went wrong!",
-                                                        Toast.LENGTH_SHORT
-                                                    ).show()
+                                                activity?.let { act ->
+                                                    act.runOnUiThread {
+                                                        Toast.makeText(
+                                                            act,
+                                                            "Something went wrong!",
+                                                            Toast.LENGTH_SHORT
+                                                        ).show()
+                                                    }
                                                 }
                                             }
                                         }
