@@ -146,8 +146,8 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
         val searchCloseIcon: ImageView =
             searchIcon.findViewById(androidx.appcompat.R.id.search_close_btn)!!
 
-        // Pushing null makes the discover observer call init(null). That takes the non-empty
-        // branch and shows the result list and the title, whose text was just cleared.
+        // The list of all shows is restored here. Pushing null clears the held results; the
+        // observer's init(null) runs afterwards and only adds an empty result list.
         searchCloseIcon.setOnClickListener {
             val context = requireContext()
             RevoltAnalyticsManager.sendCancelButtonTapEvent(context, "Clear Search Field", "Discover Screen")
@@ -158,6 +158,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
             searchIcon.setQuery("", false)
             searchIcon.setIconified(true)
             viewmodel.updateDiscoverLiveData(null)
+            hideSearchScreenElements()
         }
 
         // Only gaining focus changes the layout. Losing focus leaves the search state as it is.
@@ -210,6 +211,7 @@ class DiscoverFragment : Fragment(), DiscoveryAllTvShowsAdapter.OnAllTvShowClick
             // Only queries longer than 2 characters search. For example, "abc" searches, while
             // "ab" or an empty string hides results and error text.
             if (newText!!.length > 2) {
+                isQuerySubmitted = false
                 this.searchQuery = newText
                 binding.secondaryTitle.text = requireActivity().getString(R.string.search_results)
                 viewmodel.searchPlaylist(newText)
