@@ -96,6 +96,7 @@ class FastChannelsFragment : Fragment(),
     private lateinit var controlBarLiveBtnHandler: RadioButton
     private var isChecked = true
     val handler = Handler(Looper.getMainLooper())
+    private val refreshHandler = Handler(Looper.getMainLooper())
     private var hlsUrl = ""
     private lateinit var closeBtn: ImageView
     private var isFullscreen: Boolean = false
@@ -306,7 +307,7 @@ class FastChannelsFragment : Fragment(),
         // throws.
         val controlBarVm =
             mPlayer?.getViewModelForUiGroup(UiGroup.CONTROLBAR) as ControlbarViewModel
-        controlBarVm.isClosedCaptionsToggleVisible.observe(requireActivity()) { captionsChange ->
+        controlBarVm.isClosedCaptionsToggleVisible.observe(viewLifecycleOwner) { captionsChange ->
             captionsImageView.visibility = if (captionsChange) View.VISIBLE else View.GONE
         }
         chromeCastBtn = requireActivity().findViewById(R.id.center_cast_img)!!
@@ -371,6 +372,8 @@ class FastChannelsFragment : Fragment(),
 
         viewmodel.getLiveData.observe(viewLifecycleOwner) {
             it?.let {
+                scheduleList.clear()
+                dynamicHeight.clear()
                 it.schedules?.forEach { schedule ->
                     currentSystemDateTime = ZonedDateTime.parse(currentSystemTime, dateTimeFormatter)
                     showStartDateTime = ZonedDateTime.parse(schedule.startTime, dateTimeFormatter)
@@ -516,6 +519,8 @@ class FastChannelsFragment : Fragment(),
      */
     private fun calculateTimeDifference() {
         dynamicHeight = mutableListOf<Int>()
+        val now = ZonedDateTime.parse(HelperFunctions.getCurrentSystemDateTime(), dateTimeFormatter)
+        scheduleList.removeAll { ZonedDateTime.parse(it.endTime, dateTimeFormatter) < now }
         for (schedule in scheduleList) {
             val currentDateTime =
                 ZonedDateTime.parse(HelperFunctions.getCurrentSystemDateTime(), dateTimeFormatter)
@@ -649,6 +654,8 @@ class FastChannelsFragment : Fragment(),
                 binding.fastChannelMetadata.programDescriptionTv.text =
                     schedule.longDescription
                 binding.fastChannelMetadata.dotIvOne.visibility = GONE
+                binding.fastChannelMetadata.releaseYearTv.visibility = GONE
+                playlistItem = null
                 getSeasonCount(schedule.title)
                 if (playlistItem != null) {
                     if (playlistItem?.let { it.pubdate } == null) {
@@ -658,6 +665,7 @@ class FastChannelsFragment : Fragment(),
                         binding.fastChannelMetadata.releaseYearTv.text =
                             playlistItem?.let { it.pubdate }
                                 ?.let { HelperFunctions.convertUnixTimestampToYear(it) }
+                        binding.fastChannelMetadata.releaseYearTv.visibility = View.VISIBLE
                         binding.fastChannelMetadata.dotIvOne.visibility = View.VISIBLE
                     }
                 }
@@ -667,6 +675,7 @@ class FastChannelsFragment : Fragment(),
                     binding.fastChannelMetadata.dotIvTwo.visibility = GONE
                 } else {
                     binding.fastChannelMetadata.dotIvTwo.visibility = View.VISIBLE
+                    binding.fastChannelMetadata.seasonTv.visibility = View.VISIBLE
                     binding.fastChannelMetadata.seasonTv.text = if (seasonCount == 1) {
                         getString(
                             R.string.season_singular,
@@ -747,6 +756,7 @@ class FastChannelsFragment : Fragment(),
     private fun handleOnBackPressed() {
         val onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                isFullscreen = mPlayer?.fullscreen == true
                 if (isFullscreen) {
                     mPlayer?.let {
                         it.setFullscreen(false, true)
@@ -774,6 +784,7 @@ class FastChannelsFragment : Fragment(),
                 it.setFullscreen(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE, true)
             }
         }
+        if (!::episodeItem.isInitialized) return
         when {
             newConfig.orientation == Configuration.ORIENTATION_PORTRAIT -> {
                 RevoltAnalyticsManager.sendVideoPlayerControlFastChannelEvent(
@@ -827,6 +838,8 @@ class FastChannelsFragment : Fragment(),
         // Deregistered first, because cleanUpJWPlayer sets mPlayer to null.
         mPlayer?.deregisterActivityForPip()
         cleanUpJWPlayer()
+        refreshHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacks(runnable)
         super.onDestroyView()
     }
 
@@ -845,7 +858,7 @@ class FastChannelsFragment : Fragment(),
     private fun scheduleRecyclerViewRefresh() {
         val initialDelay = HelperFunctions.calculateInitialDelay()
 
-        val handler = Handler(Looper.getMainLooper())
+        val handler = refreshHandler
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Remove the first element from the list
@@ -879,7 +892,7 @@ class FastChannelsFragment : Fragment(),
                     calculateTimeDifference()
                     updateScheduleList(scheduleList, dynamicHeight)
                     scheduleContentAdapter.setCurrentSystemTime(HelperFunctions.getCurrentSystemDateTime())
-                    scheduleContentAdapter.notifyItemChanged(scheduleList.size - 1)
+                    scheduleContentAdapter.notifyDataSetChanged()
                 }
                 // Post the runnable again after 15 minutes
                 handler.postDelayed(this, 15 * 60 * 1000) // 15 minutes in milliseconds
@@ -904,12 +917,14 @@ class FastChannelsFragment : Fragment(),
             pauseEvent.oldState == PlayerState.PLAYING
         ) {
             val player = pauseEvent.player
-            RevoltAnalyticsManager.sendVideoPlayerControlFastChannelEvent(
-                requireContext(),
-                "Pause",
-                episodeItem,
-                duration = player?.position
-            )
+            if (::episodeItem.isInitialized) {
+                RevoltAnalyticsManager.sendVideoPlayerControlFastChannelEvent(
+                    requireContext(),
+                    "Pause",
+                    episodeItem,
+                    duration = player?.position
+                )
+            }
             isChecked = false
             handleLive(isChecked)
             handler.postDelayed(runnable, 60 * 10000)
@@ -924,11 +939,13 @@ class FastChannelsFragment : Fragment(),
         if (playEvent?.playReason == PlayReason.INTERACTION &&
             playEvent.oldState == PlayerState.PAUSED
         ) {
-            RevoltAnalyticsManager.sendVideoPlayerControlFastChannelEvent(
-                requireContext(),
-                "Play",
-                episodeItem
-            )
+            if (::episodeItem.isInitialized) {
+                RevoltAnalyticsManager.sendVideoPlayerControlFastChannelEvent(
+                    requireContext(),
+                    "Play",
+                    episodeItem
+                )
+            }
             // removeCallbacks drops every pending post of runnable, including any left by repeated
             // pauses.
             handler.removeCallbacks(runnable)
