@@ -158,7 +158,7 @@ class HomeFragment(
         }
         binding.swiperefresh.isRefreshing = false
         // All rows are rebound when isAdobePassSuccess is true.
-        if (RevoltApplication.isAdobePassSuccess == true) {
+        if (RevoltApplication.isAdobePassSuccess == true && ::mainListAdapter.isInitialized) {
             mainListAdapter.notifyDataSetChanged()
         }
     }
@@ -179,7 +179,7 @@ class HomeFragment(
         // marquee. The range stops at lastVisible - 1 so that i + 1 never goes past the last
         // visible row. For example, firstVisible 0 and lastVisible 3 check positions 1 to 3 and
         // report slider indexes "2", "3" and "4".
-        for (i in firstVisible..lastVisible - 1) {
+        for (i in maxOf(firstVisible - 1, 0)..lastVisible - 1) {
             val itemView = layoutManager.findViewByPosition(i + 1) ?: continue
             val recyclerViewRect = Rect()
             binding.outerRecyclerView.getGlobalVisibleRect(recyclerViewRect)
@@ -315,6 +315,7 @@ class HomeFragment(
         binding.outerRecyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             handleScrollChange()
         }
+        if (::subscription.isInitialized && !subscription.isDisposed) subscription.dispose()
         subscription = RxBus.observeRefreshListEvent().subscribe({
             refreshList()
         }, {
@@ -405,7 +406,9 @@ class HomeFragment(
             }
 
             setMainListAdapter()
-            binding.swiperefresh.isRefreshing = false
+            withContext(mainDispatcher) {
+                binding.swiperefresh.isRefreshing = false
+            }
         }
     }
 
