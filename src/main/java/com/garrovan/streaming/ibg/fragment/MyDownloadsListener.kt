@@ -40,7 +40,7 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
                         fragment.requireActivity(),
                         downloadId = entry.downloadId
                     )
-                }
+                } ?: return@launch
             val imagePath =
                 downloadEntry?.imageDownloadId?.let { imageDownloadId ->
                     DownloadUtils.getFilePathByDownloadId(
@@ -54,7 +54,7 @@ class MyDownloadsListener(private val fragment: ProfileFragment) : ListenerMyLis
                     currentVideoPlaylistItem = null,
                     videoPath = filePath.toString(),
                     isDownload = true,
-                    imagePath = imagePath.toString(),
+                    imagePath = imagePath?.toString(),
                     mediaId = selectedItem.mediaid,
                 )
             RevoltAnalyticsManager.sendListVideoTapAnalyticsData(
