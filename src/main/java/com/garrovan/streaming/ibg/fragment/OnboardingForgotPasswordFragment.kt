@@ -93,7 +93,7 @@ class OnboardingForgotPasswordFragment : Fragment(), View.OnClickListener {
             val dataList = response?.data?.mapNotNull { it?.data } ?: emptyList()
             // Prefer the "US" entry. If it is missing, the first entry in the list is used.
             defaultCountry = dataList.find { it.code == "US" }
-            selectedCountryCode = defaultCountry ?: dataList[0]
+            selectedCountryCode = defaultCountry ?: dataList.firstOrNull()
             binding.textViewFlag.text = selectedCountryCode?.flag
             // This listener is set again on every emission, so the sheet always gets the latest
             // list.
@@ -161,7 +161,7 @@ class OnboardingForgotPasswordFragment : Fragment(), View.OnClickListener {
 
                 if (phoneValidation is ValidationResult.Invalid) {
                     setErrorMessage(phoneValidation.error, null)
-                } else {
+                } else if (phoneValidation != null) {
                     // Only the active tab's value is sent. Email stays unset here, and phone stays
                     // unset in the email branch.
                     onBoardingViewModel.forgotPassword(
