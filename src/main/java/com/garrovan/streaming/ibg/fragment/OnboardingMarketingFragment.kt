@@ -48,8 +48,8 @@ class OnboardingMarketingFragment: Fragment() {
         super.onViewCreated(view, savedInstanceState)
         context = requireContext();
         setEventHandler();
-        // Start video loop on background thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // Start video loop on the main thread.
+        lifecycleScope.launch(Dispatchers.Main) {
             loopVideo();
         }
     }
