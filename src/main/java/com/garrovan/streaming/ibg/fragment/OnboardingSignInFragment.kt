@@ -307,6 +307,8 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
     private fun init() {
         appContext = requireContext()
         Log.i("skipVerification", remoteConfig.getBoolean("skipOTPVerification").toString())
+        // Toggle mode is set before setEventHandler, so that its end-icon listener is not replaced.
+        binding.textLayoutPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         setEventHandler()
         onBoardingViewModel.getAllCountryCodes()
         val emailNotExistMessage = getString(R.string.dont_have_account)
@@ -320,7 +322,6 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
         binding.textViewPhoneNumberError.movementMethod = LinkMovementMethod.getInstance()
         binding.textViewPasswordError.movementMethod = LinkMovementMethod.getInstance()
 
-        binding.textLayoutPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         val customTransformationMethod = CustomPasswordTransformationMethod()
         binding.editTextPassword.transformationMethod = customTransformationMethod
 
@@ -375,7 +376,7 @@ class OnboardingSignInFragment : Fragment(), View.OnClickListener {
             clearErrorMessage()
 
             val signInRequest =  if (isPhoneSelected) SignInRequest(
-                selectedCountryCode?.dialCode + binding.editTextPhoneNumber.text,
+                selectedCountryCode?.dialCode.orEmpty() + binding.editTextPhoneNumber.text,
                 binding.editTextPassword.text.toString(),
                 false,
                 isPhone = true
