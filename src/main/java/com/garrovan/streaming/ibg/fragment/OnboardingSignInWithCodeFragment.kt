@@ -274,7 +274,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
         // picker always shows the latest list.
         onBoardingViewModel.allCountryCode.observe(viewLifecycleOwner) { response ->
             val countryCodes = response?.data?.mapNotNull { it?.data } ?: emptyList()
-            defaultCountry = countryCodes.firstOrNull { it.code == "US" }
+            defaultCountry = countryCodes.firstOrNull { it.code == "US" } ?: countryCodes.firstOrNull()
             // Prefers "US", falls back to the first entry, and stays null if the list is empty.
             selectedCountryCode = defaultCountry ?: countryCodes.firstOrNull()
             binding.textViewFlag.text = selectedCountryCode?.flag
@@ -320,7 +320,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
                 if (isPhoneSelected) {
                     // The dial code is joined to the number with no separator, e.g. "+1" and
                     // "5551234567" give "+15551234567".
-                    val countryCode = "${selectedCountryCode?.dialCode}"
+                    val countryCode = selectedCountryCode?.dialCode?.toString() ?: return@setOnClickListener
                     val signInRequest = SignInRequest(
                         countryCode + phoneNumber,
                         enableVerification = false,
