@@ -49,10 +49,10 @@ class OnboardingSignUpVideoFragment : Fragment() {
         // Set progress bar max
         binding.pbProgrss.max=100
 
-        lifecycleScope.launch(Dispatchers.IO){
+        lifecycleScope.launch(Dispatchers.Main){
             startVideo()
         }
-        requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
         return binding.root
     }
 
