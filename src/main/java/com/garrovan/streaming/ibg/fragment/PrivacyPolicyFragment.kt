@@ -1,5 +1,6 @@
 package com.garrovan.streaming.ibg.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -83,10 +84,13 @@ class PrivacyPolicyFragment : Fragment() {
             }
 
             // Returning true cancels navigation inside the WebView, so every followed link opens
-            // in an external app. If no app handles the URL, startActivity throws.
+            // in an external app. If no app handles the URL, the link is ignored.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 return true
             }
         }
@@ -96,10 +100,10 @@ class PrivacyPolicyFragment : Fragment() {
     /**
      * The cache is cleared before destroy because the WebView must not be used once destroyed.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.webViewPrivacy.clearCache(true)
         binding.webViewPrivacy.destroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
      fun onClick() {
