@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -105,6 +106,7 @@ class ProfileFragment(
     @Inject
     lateinit var revoltDB1: RevoltDB
     private var downloadIds: List<Long>? = null
+    private var myListTouchHelper: ItemTouchHelper? = null
     internal val viewmodel: MainViewModel by activityViewModels()
     private val onBoardingViewModel: OnBoardingActivityViewModel by activityViewModels()
     private val unselectedTab: ColorStateList by lazy {
@@ -150,6 +152,7 @@ class ProfileFragment(
         }
         // Every refresh event re-runs the auth check, which re-initialises the active list. The
         // subscription is disposed in onDestroy.
+        if (::subscription.isInitialized && !subscription.isDisposed) subscription.dispose()
         subscription = RxBus.observeRefreshListEvent().subscribe({
             checkAuthAndContinue()
         }, { throwable ->
@@ -197,6 +200,7 @@ class ProfileFragment(
         val handleAddOrRemoveMyList = viewmodel.handleAddOrRemoveMyList
         // Only a completed add or remove triggers a reload, and a false value is ignored. Without
         // a token, the spinner is simply turned off.
+        handleAddOrRemoveMyList.removeObservers(viewLifecycleOwner)
         handleAddOrRemoveMyList.observe(viewLifecycleOwner) { isOperationDone ->
             if (isOperationDone) {
                 if (authHelper.isTokenPresent()) {
@@ -467,6 +471,8 @@ class ProfileFragment(
             }
         })
 
+        myListTouchHelper?.attachToRecyclerView(null)
+        myListTouchHelper = itemTouchHelper
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
@@ -611,7 +617,7 @@ class ProfileFragment(
             binding.selectAllTxt.text = getString(R.string.unselect_all)
         }
 
-        viewmodel.viewModelScope.launch(ioDispatcher) {
+        viewmodel.viewModelScope.launch(mainDispatcher) {
             parentMyList.forEachIndexed { index, parentList ->
                 parentList.isChecked = isSelected
                 myListAdapter?.notifyItemChanged(index)
@@ -633,7 +639,7 @@ class ProfileFragment(
             binding.selectAllTxt.text = getString(R.string.unselect_all)
         }
 
-        viewmodel.viewModelScope.launch(ioDispatcher) {
+        viewmodel.viewModelScope.launch(mainDispatcher) {
             parentDownloadList.forEachIndexed { index, parentList ->
                 parentList.isChecked = isSelected
                 myDownloadListAdapter?.notifyItemChanged(index)
@@ -651,6 +657,7 @@ class ProfileFragment(
     private fun clickEventListener() {
         // Saves the refreshed user into signUpData, so later reads of signUpData see the new
         // verification state.
+        onBoardingViewModel.userData.removeObservers(viewLifecycleOwner)
         onBoardingViewModel.userData.observe(viewLifecycleOwner) { response ->
             userDate = response
             val signUpData = sharedPreferencesManager.getSignUpData()
@@ -859,7 +866,7 @@ class ProfileFragment(
             if (entities.progressState == DownloadHelper.DownloadFailed.toString()) {
                 val deletedMediaIds: ArrayList<String> = arrayListOf()
                 deletedMediaIds.add(entities.mediaId)
-                lifecycleScope.launch(mainDispatcher) {
+                CoroutineScope(mainDispatcher).launch {
                     revoltDB1.getRevoltDAO().deleteOfflineDownloadById(entities.mediaId)
                     revoltDB1.getRevoltDAO().deleteDownloadsMediaId(entities.mediaId)
                     revoltDB1.getRevoltDAO().deleteDownloadsMediaIds(deletedMediaIds)
