@@ -7,7 +7,7 @@ import com.garrovan.streaming.ibg.utils.DownloadHelper
 
 /**
  * Starts one polling thread per unfinished entry; each queries DownloadManager once a second until
- * the download succeeds or pauses.
+ * the download succeeds, pauses, fails or is no longer listed.
  */
 fun ProfileFragment.trackDownloadProgress() {
     val downloadManager =
@@ -40,7 +40,7 @@ fun ProfileFragment.trackDownloadProgress() {
                         val downlaodListSafeIndex =
                             parentDownloadList.indexOfFirst { it.arrSeriesList?.any { it.mediaid == mediaId } == true }
                         val movieIndex =
-                            parentDownloadList[downlaodListSafeIndex].arrSeriesList?.indexOfFirst {
+                            parentDownloadList.getOrNull(downlaodListSafeIndex)?.arrSeriesList?.indexOfFirst {
                                 it.mediaid == mediaId
                             }
 
@@ -50,7 +50,7 @@ fun ProfileFragment.trackDownloadProgress() {
 
                         // Adapter updates run on the UI thread, and only while an adapter with
                         // items exists.
-                        requireActivity().runOnUiThread {
+                        if (downlaodListSafeIndex >= 0) activity?.runOnUiThread {
                             if (myDownloadListAdapter != null && myDownloadListAdapter!!.itemCount > 0) {
                                 myDownloadListAdapter?.updateProgress(
                                     progress,
@@ -72,6 +72,12 @@ fun ProfileFragment.trackDownloadProgress() {
                             downloadManager.remove(downloadId)
                             isDownloading = false
                         }
+
+                        if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                            isDownloading = false
+                        }
+                    } else {
+                        isDownloading = false
                     }
                     cursor.close()
                     Thread.sleep(1000)
