@@ -151,7 +151,7 @@ class SeriesFilmFragment(
             )
             // Only the first result's dominant color is used; the image list holds at most the
             // series image.
-            val dominantColor = response.body()?.results?.get(0)?.dominantColor.toString()
+            val dominantColor = response.body()?.results?.getOrNull(0)?.dominantColor?.toString() ?: return@launch
             val hsv = FloatArray(3).also { Color.colorToHSV(Color.parseColor(dominantColor), it) }
             // Forces HSV value to 0.25 while keeping hue and saturation, so a bright dominant
             // color such as one with value 0.9 is darkened to 0.25 before it fades into the
@@ -410,7 +410,7 @@ class SeriesFilmFragment(
 
             val mediaResponse = viewmodel.fetchMediaItem(playlistId)
 
-            val mediaJson = mediaResponse?.getAsJsonArray("playlist")?.get(0)?.asJsonObject!!
+            val mediaJson = mediaResponse?.getAsJsonArray("playlist")?.get(0)?.asJsonObject ?: return@launch
             seasonsIDList = HelperFunctions.makeSeasonIDList(mediaJson)
             if (seasonsIDList.isEmpty()) {
                 if (!playlist.seriesID.isNullOrEmpty()) {
@@ -524,8 +524,9 @@ class SeriesFilmFragment(
     fun getPlaylistAndPopulate(s: String) {
         viewmodel.viewModelScope.launch(ioDispatcher) {
             val response = viewmodel.getPlaylistFromID(s)
-            response?.let { data ->
+            response?.let { data -> withContext(Dispatchers.Main) {
                 currentParentSeason = data
+                episodeList.clear()
                 data.playlist!!.forEach { item ->
                     val tags = item.tags.orEmpty()
                     if (!tags.contains("trailer") && !tags.contains("trailers") &&
@@ -536,7 +537,7 @@ class SeriesFilmFragment(
                     }
                 }
                 currentPlaylistItem = ArrayList(episodeList)
-            }
+            } }
 
             // The coroutine lives in viewModelScope and may finish after the fragment is detached;
             // isAdded guards requireActivity() and the binding updates, also when they run.
@@ -657,7 +658,7 @@ class SeriesFilmFragment(
                         deleteMyListResponse(this@SeriesFilmFragment, seriesTitle)
                     }
 
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && isAdded) {
                         isPlaylistInMyList = false
                         RevoltAnalyticsManager.sendButtonTapAnalyticsData(requireContext(), "Remove From My List", "Series Details Screen", playlistItems.first())
                         binding.bulkListIV.setImageResource(R.drawable.add_circle_outline_rounded)
@@ -665,7 +666,7 @@ class SeriesFilmFragment(
                         playlistItems.firstOrNull()?.inMyList = false
                     }
                 } catch (e: Exception) {
-                    ToastUtil.show(
+                    if (isAdded) ToastUtil.show(
                         requireActivity(),
                         "Failed to delete items: ${e.message}"
                     )
@@ -698,18 +699,20 @@ class SeriesFilmFragment(
                         )
                     }
 
+                    if (!isAdded) return@launch
                     if (response.isSuccessful) {
                         isPlaylistInMyList = true
                         RevoltAnalyticsManager.sendButtonTapAnalyticsData(requireContext(), "Add To My List", "Series Details Screen", playlistItems.first())
                         binding.bulkListIV.setImageResource(R.drawable.my_list_added)
                         binding.bulkListTV.text = getString(R.string.saved)
-                        playlistItems.firstOrNull()?.inMyList = false
+                        playlistItems.firstOrNull()?.inMyList = true
 
                     } else {
                         binding.bulkListIV.setImageResource(R.drawable.add_circle_outline_rounded)
                         binding.bulkListTV.text = getString(R.string.my_list)
                     }
                 } catch (e: Exception) {
+                    if (!isAdded) return@launch
                     binding.bulkListIV.setImageResource(R.drawable.add_circle_outline_rounded)
                     binding.bulkListTV.text = getString(R.string.my_list)
                     ToastUtil.show(
