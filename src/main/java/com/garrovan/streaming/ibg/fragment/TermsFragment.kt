@@ -1,5 +1,6 @@
 package com.garrovan.streaming.ibg.fragment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -81,7 +82,10 @@ class TermsFragment : Fragment() {
                 // loadUrl does not pass through here.
                 override fun shouldOverrideUrlLoading(view: android.webkit.WebView, request: WebResourceRequest): Boolean {
                     val intent = Intent(Intent.ACTION_VIEW, request.url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                     return true
                 }
             }
@@ -104,12 +108,12 @@ class TermsFragment : Fragment() {
      * This relies on onCreateView having set binding. destroy() comes last because the WebView
      * cannot be used after it.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.webViewTerms.apply {
             clearCache(true)
             destroy()
         }
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 }
