@@ -351,9 +351,17 @@ class UniversalContextActionsFragment (
                 // playlist, so that getDownloadVideoUrl has sources to choose from.
                 if (playlist.sources.isNullOrEmpty()) {
                     val response = playlist.mediaid?.let { mainRepository.getJWMediaItem(it) }
-                    playlist = response?.body()?.playlist?.get(0)!!
+                    response?.body()?.playlist?.firstOrNull()?.let { playlist = it }
                 }
                 getDownloadVideoUrl()
+                if (videoUrl == null) {
+                    requireActivity().runOnUiThread {
+                        ToastUtil.show(requireActivity(), "Download not available for this item")
+                    }
+                    setCancelable(true)
+                    viewmodel.updateProgressBar(false)
+                    return@launch
+                }
                 val portraitType = seriesTitleName
                 val portraitId = playlist.seriesTitle
                 val image = playlist.image
@@ -368,8 +376,7 @@ class UniversalContextActionsFragment (
                 }
                 val mediaId = playlist.mediaid!!
                 val url = videoUrl
-                // When getDownloadVideoUrl found no source with a wanted label, videoUrl stays
-                // null and no video is queued.
+                // videoUrl was checked above; the local copy lets the compiler smart-cast it.
                 if (url != null) {
                     downloadMp4File(
                         requireActivity(), url,
@@ -424,9 +431,11 @@ class UniversalContextActionsFragment (
                 } else {
                     viewmodel.watchListPlaylist(mediaIdsString)
                 }
-                // Every returned item is given this item's sources.
+                // The returned entry for this item is given this item's sources.
                 res?.playlist?.forEach { item ->
-                    item.sources = playlist.sources
+                    if (item.mediaid == mediaId) {
+                        item.sources = playlist.sources
+                    }
                 }
                 if (res != null) {
                     sharedPreferencesManager.setDownloadMediaData(res)
@@ -723,10 +732,12 @@ class UniversalContextActionsFragment (
         val query = DownloadManager.Query().setFilterById(downloadId)
         val cursor: Cursor = downloadManager.query(query)
 
-        if (cursor.moveToFirst()) {
-            val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-            return status == DownloadManager.STATUS_RUNNING ||
-                    status == DownloadManager.STATUS_PENDING
+        cursor.use {
+            if (cursor.moveToFirst()) {
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                return status == DownloadManager.STATUS_RUNNING ||
+                        status == DownloadManager.STATUS_PENDING
+            }
         }
 
         return false
