@@ -16,7 +16,7 @@ object DownloadUtils {
     fun getFilePathByDownloadId(context: Context, downloadId: Long): Uri? {
         val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val query = DownloadManager.Query().setFilterById(downloadId)
-        val cursor = downloadManager.query(query)
+        downloadManager.query(query).use { cursor ->
 
         if (cursor.moveToFirst()) {
             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -28,6 +28,7 @@ object DownloadUtils {
                 // File not completed or not found
                 null
             }
+        }
         }
 
         return null
