@@ -39,7 +39,7 @@ class GradientHelper {
             if (!intColor){
 
               dominantColor =
-                  Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(context, dominantColorResId)))
+                  ContextCompat.getColor(context, dominantColorResId)
             }
 
 
@@ -80,7 +80,7 @@ class GradientHelper {
             if (!intColor){
 
                 dominantColor =
-                    Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(context, dominantColorResId)))
+                    ContextCompat.getColor(context, dominantColorResId)
             }
 
 
@@ -121,7 +121,7 @@ class GradientHelper {
             view: View,
             ): PaintDrawable {
             val dominantColor =
-                Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(context, dominantColorResId)))
+                ContextCompat.getColor(context, dominantColorResId)
 
             val shaderFactory = object : ShapeDrawable.ShaderFactory() {
                 override fun resize(width: Int, height: Int): Shader {
