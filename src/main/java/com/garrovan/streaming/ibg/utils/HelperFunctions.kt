@@ -262,7 +262,7 @@ class HelperFunctions {
                     // visible line. Trimming may shorten the text further, but the span below is
                     // measured from the final length.
                     val adjustedText =
-                            text.substring(0, lineEndIndex - 12) // Leave space for "... See More"
+                            text.substring(0, (lineEndIndex - 12).coerceAtLeast(0)) // Leave space for "... See More"
                                     .trim() + "... See More" // Clean up trailing spaces
 
                     // Create a Spannable string for styling
