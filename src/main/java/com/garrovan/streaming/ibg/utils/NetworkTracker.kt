@@ -31,7 +31,10 @@ class NetworkTracker(
 
     private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    @Volatile
     var isOnline: Boolean = false
+
+    private val availableNetworks = HashSet<Network>()
 
     /**
      * System callbacks arrive off the main thread; the listener is reached through mainHandler so
@@ -42,22 +45,27 @@ class NetworkTracker(
             super.onAvailable(network)
             // Only a change of state is reported, so repeated onAvailable calls for further
             // networks send nothing.
-            if (!isOnline) {
-                isOnline = true
-                mainHandler.post {
-                    listenerRef.get()?.onNetworkStatusChanged(isOnline)
+            synchronized(availableNetworks) {
+                availableNetworks.add(network)
+                if (!isOnline) {
+                    isOnline = true
+                    mainHandler.post {
+                        listenerRef.get()?.onNetworkStatusChanged(true)
+                    }
                 }
             }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            // Losing any one network flips the state to offline, even if another matching network
-            // is still up.
-            if (isOnline) {
-                isOnline = false
-                mainHandler.post {
-                    listenerRef.get()?.onNetworkStatusChanged(isOnline)
+            // The state flips to offline only once no matching network is still up.
+            synchronized(availableNetworks) {
+                availableNetworks.remove(network)
+                if (isOnline && availableNetworks.isEmpty()) {
+                    isOnline = false
+                    mainHandler.post {
+                        listenerRef.get()?.onNetworkStatusChanged(false)
+                    }
                 }
             }
         }
@@ -72,12 +80,6 @@ class NetworkTracker(
             .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
             .build()
 
-        try {
-            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-
         // manually checking connectivity
         val network = connectivityManager.activeNetwork
         val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
@@ -86,6 +88,12 @@ class NetworkTracker(
         // The initial state is delivered synchronously on the constructing thread, not posted,
         // unlike later changes.
         listenerRef.get()?.onNetworkStatusChanged(isOnline)
+
+        try {
+            connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun unregister() {
