@@ -179,8 +179,12 @@ class MainViewModel @Inject constructor(
     // Getting all TV-Shows
     fun fetchAllTvShows(playlist_id: String) {
         viewModelScope.launch {
-            val playlistResponse = mainRepository.getPlaylist(playlist_id)
-            _allTvShowLiveData.postValue(playlistResponse)
+            try {
+                val playlistResponse = mainRepository.getPlaylist(playlist_id)
+                _allTvShowLiveData.postValue(playlistResponse)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -204,8 +208,12 @@ class MainViewModel @Inject constructor(
     // Searching Playlist by query
     fun searchPlaylist(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val playlistResponse = mainRepository.searchPlaylist(query)
-            _discoverLiveData.postValue(playlistResponse)
+            try {
+                val playlistResponse = mainRepository.searchPlaylist(query)
+                _discoverLiveData.postValue(playlistResponse)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -227,8 +235,12 @@ class MainViewModel @Inject constructor(
     // Get trailer playlist for a series from API
     fun trailerPlaylist(seriesTitle: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val playlistResponse = mainRepository.getTrailerPlaylist(seriesTitle)
-            _trailerLiveData.postValue(playlistResponse)
+            try {
+                val playlistResponse = mainRepository.getTrailerPlaylist(seriesTitle)
+                _trailerLiveData.postValue(playlistResponse)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -401,7 +413,7 @@ class MainViewModel @Inject constructor(
                         DeactivateAccountResponse::class.java
                     )
                     // Show AlertDialog
-                    showErrorDialog(errorMessage?.message.toString())
+                    showErrorDialog(errorMessage?.message?.toString() ?: "")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -468,9 +480,10 @@ class MainViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                _showProgressBar.value = false
             }
         }
-        _showProgressBar.value = false
     }
 
     // Logout API
@@ -510,13 +523,17 @@ class MainViewModel @Inject constructor(
     // LogOut all Devices API
     fun logoutAllDevices() {
         viewModelScope.launch {
-            // An exception from this call is not caught here. A non-successful response leaves
+            // An exception from this call is only printed. A non-successful response leaves
             // logOutAllDevices unchanged.
-            val response = mainRepository.logOutAllDevices()
-            if (response.isSuccessful) {
-                val logoutResponse = response.body()
-                // setValue is used, relying on viewModelScope's main dispatcher.
-                _logOutAllDevices.value = logoutResponse
+            try {
+                val response = mainRepository.logOutAllDevices()
+                if (response.isSuccessful) {
+                    val logoutResponse = response.body()
+                    // setValue is used, relying on viewModelScope's main dispatcher.
+                    _logOutAllDevices.value = logoutResponse
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -525,10 +542,14 @@ class MainViewModel @Inject constructor(
     fun deleteAccountReasons() {
         viewModelScope.launch {
             // Only a successful response updates the reasons. A null body is still posted as null.
-            val response = mainRepository.deleteAccountReasons()
-            if (response.isSuccessful) {
-                val reason = response.body()
-                _deleteAccountReasons.value = reason
+            try {
+                val response = mainRepository.deleteAccountReasons()
+                if (response.isSuccessful) {
+                    val reason = response.body()
+                    _deleteAccountReasons.value = reason
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
