@@ -12,8 +12,8 @@ import java.net.HttpURLConnection
 import org.json.JSONObject
 
 /**
- * Does nothing when offline, and every exception is only printed, so the caller never learns
- * whether the change failed.
+ * Does nothing when offline, and every exception is printed and hides the progress bar, so the
+ * caller never learns whether the change failed.
  */
 suspend fun MainViewModel.changePassword(
     context: Context,
@@ -28,8 +28,7 @@ suspend fun MainViewModel.changePassword(
                 changePasswordRequest
             )
             if (retrofitResponse.isSuccessful) {
-                // Only a non-null body posts the result, navigates back and hides the progress
-                // bar.
+                // Only a non-null body posts the result and shows its message.
                 if (retrofitResponse.body() != null) {
                     _changePasswordLiveData.postValue(retrofitResponse.body())
                     RxBus.navigateBack()
@@ -37,6 +36,9 @@ suspend fun MainViewModel.changePassword(
                     Toast.makeText(
                         context, retrofitResponse.body()!!.message, Toast.LENGTH_LONG
                     ).show()
+                } else {
+                    RxBus.navigateBack()
+                    updateProgressBar(false)
                 }
             } else {
                 when (retrofitResponse.raw().code) {
@@ -69,6 +71,7 @@ suspend fun MainViewModel.changePassword(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            updateProgressBar(false)
         }
     }
 }
