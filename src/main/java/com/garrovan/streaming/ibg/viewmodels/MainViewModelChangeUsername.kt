@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 import org.json.JSONObject
 
 /**
- * Does nothing when offline; exceptions are only printed.
+ * Does nothing when offline; exceptions are printed and the progress bar is hidden.
  */
 suspend fun MainViewModel.changeUsername(
     coroutineScope: CoroutineScope,
@@ -31,21 +31,19 @@ suspend fun MainViewModel.changeUsername(
                 changeUsernameRequest
             )
             if (retrofitResponse.isSuccessful) {
-                if (retrofitResponse.body() != null) {
-                    // Store the new name in the saved sign-up data before leaving the screen
-                    coroutineScope.async {
-                        val obj = sharedPreferencesManager.getSignUpData()
-                        // This throws when no sign-up data is saved. If user is null, both names
-                        // are skipped, yet the data is still saved and the callback still fires.
-                        obj!!.data!!.user?.firstName = changeUsernameRequest.firstName
-                        obj.data!!.user?.lastName = changeUsernameRequest.lastName
-                        sharedPreferencesManager.setSignUpData(obj)
-                        callback.onUsernameChanged()
-                    }.await()
+                // Store the new name in the saved sign-up data before leaving the screen
+                coroutineScope.async {
+                    val obj = sharedPreferencesManager.getSignUpData()
+                    // This throws when no sign-up data is saved. If user is null, both names
+                    // are skipped, yet the data is still saved and the callback still fires.
+                    obj!!.data!!.user?.firstName = changeUsernameRequest.firstName
+                    obj.data!!.user?.lastName = changeUsernameRequest.lastName
+                    sharedPreferencesManager.setSignUpData(obj)
+                    callback.onUsernameChanged()
+                }.await()
 
-                    RxBus.navigateBack()
-                    updateProgressBar(false)
-                }
+                RxBus.navigateBack()
+                updateProgressBar(false)
             } else {
                 when (retrofitResponse.raw().code) {
                     HttpURLConnection.HTTP_UNAUTHORIZED -> getRefreshToken()
@@ -75,6 +73,7 @@ suspend fun MainViewModel.changeUsername(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            updateProgressBar(false)
         }
     }
 }
