@@ -350,9 +350,10 @@ constructor(
                         val catchResponse = SignUpResponse(
                             data = null,
                             status = false,
-                            message = response.body()!!.message,
+                            message = response.body()?.message ?: response.message(),
                             errorCode = "",
                         )
+                        _showProgressBar.value = false
                         if (signInRequest.method != null) {
                             _signInCodeLiveData.postValue(catchResponse)
                         } else {
@@ -446,7 +447,7 @@ constructor(
         }
     }
 
-    // A non-successful reply leaves the progress bar on and posts nothing. The same is true for
+    // A non-successful reply hides the progress bar and posts nothing. The same is true for
     // `resetPassword` and `verifyForgotPassword`.
     fun forgotPassword(forgotPasswordRequest: ForgotPasswordRequest) {
         forgotPasswordRequestt = forgotPasswordRequest
@@ -457,6 +458,8 @@ constructor(
                 if (response.isSuccessful) {
                     _showProgressBar.value = false
                     _forgetPasswordLiveData.value = response.body()
+                } else {
+                    _showProgressBar.value = false
                 }
             } catch (e: Exception) {
                 _showProgressBar.value = false
@@ -473,6 +476,8 @@ constructor(
                 if (response.isSuccessful) {
                     _showProgressBar.value = false
                     _resetPasswordLiveData.value = response.body()
+                } else {
+                    _showProgressBar.value = false
                 }
             } catch (e: Exception) {
                 _showProgressBar.value = false
@@ -491,6 +496,8 @@ constructor(
                 if (response.isSuccessful) {
                     _showProgressBar.value = false
                     _forgetPasswordVerificationLiveData.value = response.body()
+                } else {
+                    _showProgressBar.value = false
                 }
             } catch (e: Exception) {
                 _showProgressBar.value = false
