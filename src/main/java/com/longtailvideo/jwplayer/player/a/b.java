@@ -61,6 +61,10 @@ public final class b {
         // applies instead.
         boolean hasUserSelectedLabel = this.i != null && !this.i.equals(localizedOffLabel);
         int numDefaults = 0;
+        c.clear();
+        h.clear();
+        b = 0;
+        a = -1;
         // Loop over exoplayer tracks
         for (int i = 0; i < exoFormats.size(); i++) {
             Format format = exoFormats.get(i);
