@@ -94,14 +94,14 @@ class ForgetPasswordResetFragment : Fragment() {
 
     private fun init() {
         initObserver()
+        // Toggle mode is set before setEventListener, so that its end-icon listeners are not replaced.
+        binding.textLayoutNewPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+        binding.textLayoutConfirmPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         setEventListener()
         forgetPasswordData = onBoardingViewModel.forgetPasswordData.value
 
         binding.textViewNewPasswordError.movementMethod = LinkMovementMethod.getInstance()
         binding.textViewConfirmPasswordError.movementMethod = LinkMovementMethod.getInstance()
-
-        binding.textLayoutNewPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-        binding.textLayoutConfirmPassword.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
 
         binding.editTextNewPassword.transformationMethod = CustomPasswordTransformationMethod()
         binding.editTextConfrimPassword.transformationMethod = CustomPasswordTransformationMethod()
