@@ -765,7 +765,7 @@ class IndividualVideoActivity : AppCompatActivity(),
                         }
                     }.await()
 
-                    val playlist = response?.body()?.playlist?.get(0)
+                    val playlist = response?.body()?.playlist?.firstOrNull()
 
                     withContext(Dispatchers.Main) {
                         playlist?.sources?.let { changeMedia(it) }
@@ -1191,7 +1191,7 @@ class IndividualVideoActivity : AppCompatActivity(),
                                                 peopleAlsoWatchedData?.get(position)?.mediaid?.let { mediaId ->
                                                     individualVideoActivityViewModel.fetchPlaylistForSource(mediaId)
                                                 }
-                                            val sources = response?.body()?.playlist?.get(0)?.sources
+                                            val sources = response?.body()?.playlist?.firstOrNull()?.sources
                                             withContext(Dispatchers.Main) {
                                                 sources?.let { newSources -> changeMedia(newSources) }
                                             }

@@ -19,7 +19,7 @@ suspend fun HomeFragment.loadPortraitPlaylist(outerListPosition: Int, currentPos
         null
     }
 
-    val firstPlaylist = (responce?.body() as JWPlaylistResponse?)?.playlist?.get(0)
+    val firstPlaylist = (responce?.body() as JWPlaylistResponse?)?.playlist?.firstOrNull()
     // The view model and bus are updated on the UI thread. The event is sent even when
     // firstPlaylist is null.
     requireActivity().runOnUiThread {

@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.playMyListItem(
             }
         }
     // Uses only the first item. The result is null when the item has no media id or the response
-    // has no body or playlist. An empty playlist makes `get(0)` throw.
-    val clickedPlaylistItem = updatedPlaylistResponse.await()?.body()?.playlist?.get(0)
+    // has no body or playlist, or the playlist is empty.
+    val clickedPlaylistItem = updatedPlaylistResponse.await()?.body()?.playlist?.firstOrNull()
     val rxEvent =
         IndividualVideoPlayerRxEvent(
             parentPlaylist = parentListForPlayer.playlist,
