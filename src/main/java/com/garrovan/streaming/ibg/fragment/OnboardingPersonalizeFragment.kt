@@ -109,7 +109,7 @@ class OnboardingPersonalizeFragment : Fragment() {
             }
         }
 
-        viewModel.genre.observe(requireActivity()) {
+        viewModel.genre.observe(viewLifecycleOwner) {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             binding.recyclerView.adapter =
                 CategoryAdapter(requireActivity(), it?.data)
