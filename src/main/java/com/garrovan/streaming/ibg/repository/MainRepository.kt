@@ -194,9 +194,14 @@ class MainRepository @Inject constructor(
     }
 
     suspend fun getAllLoggedInDevices(): AllLoggedInDevices? {
-        val response = revoltBackendAPI.getAllDevices()
-        if (response.isSuccessful) return response.body()
-        handleErrorCodes(response.raw().code)
+        // As logOut: a thrown exception, such as a network failure, also returns null.
+        try {
+            val response = revoltBackendAPI.getAllDevices()
+            if (response.isSuccessful) return response.body()
+            handleErrorCodes(response.raw().code)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
         return null
     }
 
