@@ -55,8 +55,20 @@ class StartTest {
     }
 
     @Test
-    fun newerMinimumVersionShowsTheForceUpdateDialog() {
-        server.setRemoteConfig("minimum_support_version", """{"android": "7.5"}""")
+    fun newerMinimumVersionShowsTheForceUpdateDialog() = assertForceUpdate("7.5")
+
+    @Test
+    fun newerTwoDigitMinorVersionShowsTheForceUpdateDialog() = assertForceUpdate("7.10")
+
+    @Test
+    fun unreadableMinimumVersionGoesOn() {
+        server.setRemoteConfig("minimum_support_version", "")
+        launch()
+        assertTrue(followNext() is OnBoardingActivity)
+    }
+
+    private fun assertForceUpdate(minimumVersion: String) {
+        server.setRemoteConfig("minimum_support_version", """{"android": "$minimumVersion"}""")
         val splash = launch() as SplashScreenActivity
         waitFor("the force-update dialog") {
             splash.supportFragmentManager.fragments.any { it is ForceUpdateCustomDialog && it.dialog?.isShowing == true }
