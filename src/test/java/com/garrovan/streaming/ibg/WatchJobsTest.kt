@@ -273,6 +273,23 @@ class WatchJobsTest {
     }
 
     @Test
+    fun aSecondDownloadKeepsTheFirstOnesStoredSources() {
+        AppDriver.signedInUser()
+        driver.launchToHome()
+        val prefs = SharedPreferencesManager(app)
+        waitFor("the series list") { prefs.getSeriesData() != null }
+        for ((index, mediaId) in listOf(0 to "SbB1e1Pf", 1 to "SsA2e1Md")) {
+            val sheet = driver.openActions(driver.openVideo("Tr8nd1Ng", index))
+            sheet.binding.addDownloads.performClick()
+            waitFor("$mediaId stored") { prefs.getDownloadMediaData()?.playlist.orEmpty().any { it.mediaid == mediaId } }
+            sheet.dismiss()
+            AppDriver.idle()
+        }
+        val first = prefs.getDownloadMediaData()!!.playlist!!.single { it.mediaid == "SbB1e1Pf" }
+        assertTrue(first.sources!!.all { it.file!!.contains("SbB1e1Pf") })
+    }
+
+    @Test
     fun liveChannelPlaysWithItsGuideAndKeepsAReminder() {
         AppDriver.signedInUser()
         val main = driver.launchToHome()
