@@ -88,6 +88,9 @@ class SettingsTest {
         val account = Account.openSetting<AccountFragment>(main, "Account")
         assertEquals("Test User", account.findViewById<EditText>(R.id.fnameET)!!.text.toString())
         assertEquals(email, account.findViewById<EditText>(R.id.emailET)!!.text.toString())
+        // The user has no phone number: its field stays empty and the rest is still filled.
+        assertEquals("", account.findViewById<EditText>(R.id.phoneET)!!.text.toString())
+        assertEquals("........", account.findViewById<EditText>(R.id.passwordET)!!.text.toString())
         account.findViewById<View>(R.id.deleteMyAccountButton)!!.performClick()
         Account.confirm(main)
         waitFor("onboarding") { shadowOf(app).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
