@@ -136,6 +136,11 @@ class BrowseTest {
         waitFor("a result") { results.adapter?.itemCount == 1 }
         AppDriver.idle()
         assertTrue(texts(results).containsAll(listOf("Footwork", "Street Beats")))
+        // The search field's close icon brings back the list of all shows.
+        search.findViewById<View>(androidx.appcompat.R.id.search_close_btn)!!.performClick()
+        AppDriver.idle()
+        assertTrue(main.findViewById<View>(R.id.recyclerViewAllTvShow)!!.isShown)
+        assertTrue(texts(main.window.decorView).contains("All TV Shows"))
 
         search.setQuery("harpsichord", true)
         waitFor("no results") { results.adapter?.itemCount == 0 && texts(main.window.decorView).contains("We didn't find any results") }
