@@ -199,7 +199,7 @@ class OnboardingPersonalizeFragment : Fragment() {
 
     private fun init() {
         lifecycleScope.launch {
-            viewModel.getGenre_2()
+            viewModel.getGenre()
         }
 
         optionalSS =

@@ -506,7 +506,7 @@ constructor(
         }
     }
 
-    // Failures are only logged, and `allCountryCode` keeps its previous value. `getGenre_2`
+    // Failures are only logged, and `allCountryCode` keeps its previous value. `getGenre`
     // behaves the same way.
     fun getAllCountryCodes() {
         viewModelScope.launch {
@@ -521,7 +521,7 @@ constructor(
         }
     }
 
-    fun getGenre_2() {
+    fun getGenre() {
         viewModelScope.launch {
             try {
                 val response = onBoardingRepository.getGenre()
