@@ -3,6 +3,6 @@ package com.garrovan.streaming.ibg.models.api_models
 /**
  * Gson skips this constructor, so user is null when the key is absent.
  */
-data class Result4(
+data class ChangeUsernameResult(
     val user: User
 )
