@@ -409,16 +409,16 @@ class MainRepository @Inject constructor(
             }
 
             if (context != null) {
-                val fontModernVersionDialog =
+                val dialogView =
                     LayoutInflater.from(context).inflate(R.layout.custom_dailog_layout, null)
-                val title = fontModernVersionDialog.findViewById<TextView>(R.id.tvTitle)!!
+                val title = dialogView.findViewById<TextView>(R.id.tvTitle)!!
                 title.text = displayMessage
 
                 val builder =
-                    AlertDialog.Builder(context).setView(fontModernVersionDialog).setCancelable(false)
+                    AlertDialog.Builder(context).setView(dialogView).setCancelable(false)
 
-                val positiveBtn = fontModernVersionDialog.findViewById<TextView>(R.id.positiveBtn)!!
-                val negativeBtn = fontModernVersionDialog.findViewById<TextView>(R.id.negativeBtn)!!
+                val positiveBtn = dialogView.findViewById<TextView>(R.id.positiveBtn)!!
+                val negativeBtn = dialogView.findViewById<TextView>(R.id.negativeBtn)!!
                 negativeBtn.visibility = View.GONE
                 positiveBtn.text = "OK"
 
