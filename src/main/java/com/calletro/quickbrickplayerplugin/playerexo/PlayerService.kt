@@ -32,7 +32,7 @@ class PlayerService : LifecycleService(), Observer<IPlayer?> {
         binder = ServiceBinder(this)
         // Called before the player check, so the service is already in the foreground even when it
         // stops itself right below.
-        startForeground(NotificationMediaControlsHelper.d(), buildNotification())
+        startForeground(NotificationMediaControlsHelper.notificationId(), buildNotification())
 
         sharedPlayer = SharedPlayerViewModel.getInstance()
         player = sharedPlayer.getPlayerState().value as PlayerExo?

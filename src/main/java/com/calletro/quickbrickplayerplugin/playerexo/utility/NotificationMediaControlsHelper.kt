@@ -9,5 +9,5 @@ object NotificationMediaControlsHelper {
     /**
      * The id of the player's notification.
      */
-    fun d(): Int = NOTIFICATION_ID
+    fun notificationId(): Int = NOTIFICATION_ID
 }
