@@ -76,21 +76,21 @@ class ReactNativeEventBusBridge(context: ReactApplicationContext) : ReactContext
                 data.putNull("data")
             }
             is String -> {
-                data.putString("data", event.data as String)
+                data.putString("data", event.data)
             }
             is Number -> {
                 // Every Number kind is widened to Double, e.g. Int 2 is sent as 2.0. Longs above
                 // 2^53 lose precision.
-                data.putDouble("data", (event.data as Number).toDouble())
+                data.putDouble("data", event.data.toDouble())
             }
             is Boolean -> {
-                data.putBoolean("data", event.data as Boolean)
+                data.putBoolean("data", event.data)
             }
             is ReadableArray -> {
-                data.putArray("data", event.data as ReadableArray)
+                data.putArray("data", event.data)
             }
             is ReadableMap -> {
-                data.putMap("data", event.data as ReadableMap)
+                data.putMap("data", event.data)
             }
             else -> {
                 // event.data is non-null here because null is handled first. The exception is not

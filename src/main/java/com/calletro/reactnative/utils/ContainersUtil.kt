@@ -63,12 +63,12 @@ object ContainersUtil {
         map.forEach {
             when (val value = it.value) {
                 null -> outputMap.putNull(it.key)
-                is String -> outputMap.putString(it.key, it.value as String)
-                is Number -> outputMap.putDouble(it.key, (it.value as Number).toDouble())
-                is Boolean -> outputMap.putBoolean(it.key, it.value as Boolean)
+                is String -> outputMap.putString(it.key, value)
+                is Number -> outputMap.putDouble(it.key, value.toDouble())
+                is Boolean -> outputMap.putBoolean(it.key, value)
                 is List<*> -> outputMap.putArray(
                         it.key,
-                        toRN(it.value as List<*>)
+                        toRN(value)
                 )
                 is Map<*, *> -> outputMap.putMap(it.key, toRN(value as Map<String, Any?>))
                 else -> throw Exception("Unexpected type passed " + it.value!!::class.java.canonicalName)
@@ -87,10 +87,10 @@ object ContainersUtil {
         list.forEach {
             when (it) {
                 null -> array.pushNull()
-                is String -> array.pushString(it as String)
-                is Number -> array.pushDouble((it as Number).toDouble())
-                is Boolean -> array.pushBoolean(it as Boolean)
-                is List<*> -> array.pushArray(toRN(it as List<*>))
+                is String -> array.pushString(it)
+                is Number -> array.pushDouble(it.toDouble())
+                is Boolean -> array.pushBoolean(it)
+                is List<*> -> array.pushArray(toRN(it))
                 is Map<*, *> -> array.pushMap(toRN(it as Map<String, Any?>))
                 else -> throw Exception("Unexpected type passed " + it!!::class.java.canonicalName)
             }

@@ -1,7 +1,5 @@
 package com.calletro.reactnative.utils
 
-import com.facebook.react.bridge.ReadableArray
-import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.bridge.WritableNativeArray
@@ -46,23 +44,23 @@ class DataUtils {
             if (o == null || o == JSONObject.NULL) {
                 array.pushNull()
             } else if (o is Double) {
-                array.pushDouble(o as Double)
+                array.pushDouble(o)
             } else if (o is Int) {
-                array.pushInt(o as Int)
+                array.pushInt(o)
             } else if (o is Number) {
                 array.pushDouble(o.toDouble())
             } else if (o is Boolean) {
-                array.pushBoolean(o as Boolean)
+                array.pushBoolean(o)
             } else if (o is WritableMap) {
-                array.pushMap((o as ReadableMap))
+                array.pushMap(o)
             } else if (o is WritableArray) {
-                array.pushArray((o as ReadableArray))
+                array.pushArray(o)
             } else if (o is String) {
-                array.pushString(o as String)
+                array.pushString(o)
             } else if (o is JSONObject) {
-                array.pushMap(jsonObjectToWritableMap(o as JSONObject))
+                array.pushMap(jsonObjectToWritableMap(o))
             } else if (o is JSONArray) {
-                array.pushArray(jsonArrayToWritableArray(o as JSONArray))
+                array.pushArray(jsonArrayToWritableArray(o))
             }
         }
 
@@ -74,24 +72,24 @@ class DataUtils {
             if (o == null || o == JSONObject.NULL) {
                 map.putNull(key)
             } else if (o is Double) {
-                map.putDouble(key, o as Double)
+                map.putDouble(key, o)
             } else if (o is Int) {
-                map.putInt(key, o as Int)
+                map.putInt(key, o)
             } else if (o is Number) {
                 map.putDouble(key, o.toDouble())
             } else if (o is Boolean) {
-                map.putBoolean(key, o as Boolean)
+                map.putBoolean(key, o)
             } else if (o is WritableMap) {
-                map.putMap(key, (o as ReadableMap))
+                map.putMap(key, o)
 
             } else if (o is WritableArray) {
-                map.putArray(key, (o as ReadableArray))
+                map.putArray(key, o)
             } else if (o is String) {
-                map.putString(key, o as String)
+                map.putString(key, o)
             } else if (o is JSONObject) {
-                map.putMap(key, jsonObjectToWritableMap(o as JSONObject))
+                map.putMap(key, jsonObjectToWritableMap(o))
             } else if (o is JSONArray) {
-                map.putArray(key, jsonArrayToWritableArray(o as JSONArray))
+                map.putArray(key, jsonArrayToWritableArray(o))
             }
         }
 

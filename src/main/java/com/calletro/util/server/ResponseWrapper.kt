@@ -5,7 +5,7 @@ import java.net.HttpURLConnection
 fun ResponseWrapper.getEtag(): String? {
     // Only the exact "etag" key matches; other capitalizations return null.
     if (this.headers.containsKey("etag")) {
-        return this.headers["etag"] as String?
+        return this.headers["etag"]
     }
     return null
 }

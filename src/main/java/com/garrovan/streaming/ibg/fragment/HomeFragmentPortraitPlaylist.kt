@@ -1,15 +1,12 @@
 package com.garrovan.streaming.ibg.fragment
 
-import com.garrovan.streaming.ibg.models.HomeOuterList
-import com.garrovan.streaming.ibg.models.api_models.JWPlaylistResponse
 import com.garrovan.streaming.ibg.utils.ClassNameHelper
 import com.garrovan.streaming.ibg.utils.RxBus
 
 // Loads the tapped portrait item's media and opens the series/film screen with its first playlist entry.
 suspend fun HomeFragment.loadPortraitPlaylist(outerListPosition: Int, currentPosition: Int) {
-    // The cast throws if the row at outerListPosition is not a HomeOuterList.
     val jwPlaylistResponce =
-        (viewmodel.homeFinalListData[outerListPosition] as HomeOuterList).JWPlaylistResponse
+        viewmodel.homeFinalListData[outerListPosition].JWPlaylistResponse
     val playlistItem = jwPlaylistResponce?.playlist?.get(currentPosition)
     val mediaid = playlistItem?.mediaid
     // Without a media id no request is made, so firstPlaylist ends up null.
@@ -19,7 +16,7 @@ suspend fun HomeFragment.loadPortraitPlaylist(outerListPosition: Int, currentPos
         null
     }
 
-    val firstPlaylist = (responce?.body() as JWPlaylistResponse?)?.playlist?.firstOrNull()
+    val firstPlaylist = responce?.body()?.playlist?.firstOrNull()
     // The view model and bus are updated on the UI thread. The event is sent even when
     // firstPlaylist is null.
     requireActivity().runOnUiThread {

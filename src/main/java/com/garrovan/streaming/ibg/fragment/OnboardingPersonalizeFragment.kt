@@ -172,7 +172,7 @@ class OnboardingPersonalizeFragment : Fragment() {
             sharedPreferencesManager.setPassword(signUpRequest.password.toString())
             viewModel.signUp()
         } else if (validationResult is ValidationResult.Invalid) {
-            val errorString = (validationResult as ValidationResult.Invalid).error
+            val errorString = validationResult.error
             val errorList = errorString.split("\n")
 
             errorList.forEach { error ->
