@@ -15,10 +15,8 @@ class QuickBrickPlayerPlugin : GenericPluginI {
          * Null when no initiated plugin matches PluginId, or when its instance is of another type.
          */
         private fun getPluginInstance() : QuickBrickPlayerPlugin? {
-            val pluginInstance = PluginManager.getInstance().getInitiatedPlugin(PluginId)
+            return PluginManager.getInstance().getInitiatedPlugin(PluginId)
                     ?.instance as? QuickBrickPlayerPlugin
-
-            return pluginInstance
         }
         private fun getPluginConfiguration(): Map<String, String>? {
             // Reads configuration through PluginManager, not from the plugin field set by

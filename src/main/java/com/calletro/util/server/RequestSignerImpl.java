@@ -53,7 +53,6 @@ public class RequestSignerImpl implements RequestSigner {
         requestUrlBuilder.addQueryParameter(APLoaderRequestsHelper.prepareAPIKey("sig"), seal);
 
         final Request.Builder newRequestBuilder = request.newBuilder();
-        final Request newRequest = newRequestBuilder.url(requestUrlBuilder.build()).build();
-        return newRequest;
+        return newRequestBuilder.url(requestUrlBuilder.build()).build();
     }
 }

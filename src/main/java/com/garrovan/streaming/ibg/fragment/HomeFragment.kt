@@ -695,9 +695,8 @@ class HomeFragment(
     private fun sortDataList(dataList: List<HomeOuterList>): List<HomeOuterList> {
         // sortedWith is stable, so the second comparator decides the final order. The first
         // comparator only breaks ties between rows that the second one ranks as equal.
-        val result = dataList.sortedWith(HomeFragmentTitleRankComparator())
+        return dataList.sortedWith(HomeFragmentTitleRankComparator())
             .sortedWith(HomeFragmentPinnedFirstComparator())
-        return result
     }
 
     /**
