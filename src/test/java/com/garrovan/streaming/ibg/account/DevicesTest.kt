@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Devices (B15): this device and the others the account is signed in on, and their sign-outs. */
+/** Devices: this device and the others the account is signed in on, and their sign-outs. */
 @RunWith(AppTestRunner::class)
 class DevicesTest {
     @After

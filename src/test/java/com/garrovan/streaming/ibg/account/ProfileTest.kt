@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The profile tab (B9): user card, My List, Downloads, edit mode and bulk delete, swipe, verify,
+ * The profile tab: user card, My List, Downloads, edit mode and bulk delete, swipe, verify,
  * guest; on a phone-sized screen, which leaves the lists room below the user card.
  */
 @RunWith(AppTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Session errors (B21) as MainRepository.handleErrorCodes meets them on the profile's My List call. */
+/** Session errors as MainRepository.handleErrorCodes meets them on the profile's My List call. */
 @RunWith(AppTestRunner::class)
 class SessionErrorsTest {
     @After

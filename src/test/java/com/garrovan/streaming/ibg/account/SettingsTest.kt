@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Settings (B10) and the screens it opens: account (B11-B13), notifications (B16), downloads (B17). */
+/** Settings and the screens it opens: account, notifications, downloads. */
 @RunWith(AppTestRunner::class)
 class SettingsTest {
     @After

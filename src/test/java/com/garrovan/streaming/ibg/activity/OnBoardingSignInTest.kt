@@ -63,7 +63,7 @@ class OnBoardingSignInTest {
         assertEquals(PASSWORD, prefs.getPassword())
         val session = prefs.getSignUpData()!!.data!!
         assertEquals(user, session.user!!.email)
-        // A12: the device is registered with the new session before home opens (without a push
+        // The device is registered with the new session before home opens (without a push
         // token: FCM has no key here, so its token task fails).
         val deviceId = PreferenceManager.getDefaultSharedPreferences(AppDriver.app).getString("deviceID", null)
         AppDriver.waitFor("the device registration") {
