@@ -31,6 +31,7 @@ import com.garrovan.streaming.ibg.repository.MainRepository
 import com.garrovan.streaming.ibg.retrofit.NetworkResponse
 import com.garrovan.streaming.ibg.retrofit.RevoltAPI
 import com.garrovan.streaming.ibg.utils.CustomDialog
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -336,7 +337,7 @@ class MainViewModel @Inject constructor(
             // A 400 or 406 error body is parsed into DeactivateAccountResponse and delivered
             // through the same LiveData as a success. Observers must tell the two apart from the
             // payload.
-            400, 406 -> {
+            HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_ACCEPTABLE -> {
                 try {
                     // A null error body throws here and is caught below, so nothing is posted.
                     val jsonObject = JSONObject(response.errorBody()!!.string())
@@ -354,7 +355,7 @@ class MainViewModel @Inject constructor(
             }
             // A 401 starts a token refresh only. The failed request is not retried, and other
             // codes are ignored in this handler.
-            401 -> getRefreshToken()
+            HttpURLConnection.HTTP_UNAUTHORIZED -> getRefreshToken()
         }
     }
 
@@ -390,7 +391,7 @@ class MainViewModel @Inject constructor(
     private fun deleteMyAccountErrorHandler(response: Response<DeactivateAccountResponse>) {
         val code = response.raw().code
         when (code) {
-            400, 406 -> {
+            HttpURLConnection.HTTP_BAD_REQUEST, HttpURLConnection.HTTP_NOT_ACCEPTABLE -> {
                 try {
                     val jsonObject = JSONObject(response.errorBody()!!.string())
                     val gson = Gson()
@@ -403,7 +404,7 @@ class MainViewModel @Inject constructor(
                     e.printStackTrace()
                 }
             }
-            401 -> getRefreshToken()
+            HttpURLConnection.HTTP_UNAUTHORIZED -> getRefreshToken()
             else -> {
                 try {
                     val jsonObject = JSONObject(response.errorBody()!!.string())
@@ -474,7 +475,7 @@ class MainViewModel @Inject constructor(
                     // refresh without retrying.
                     _getDeleteAccountOtpResponse.value = logoutResponse
                 } else {
-                    if (response.raw().code == 401) {
+                    if (response.raw().code == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         getRefreshToken()
                     }
                 }
