@@ -13,6 +13,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -27,30 +28,22 @@ class NetworkModule {
     @Named("headers")
     @Singleton
     fun provideHeadersInterceptor(sharedPreferencesManager: SharedPreferencesManager): Interceptor {
+        // The stored token, when there is one, as a bearer header.
+        fun Request.Builder.addBearerToken() = apply {
+            sharedPreferencesManager.getSignUpData()?.data?.token?.let { token ->
+                addHeader("Authorization", "Bearer $token")
+            }
+        }
         return Interceptor {
             var request = it.request()
             if (request.url.toString().startsWith(BuildConfig.BACKEND_SERVER_BASE_URL)) {
                 request = request.newBuilder()
                     .addHeader("Accept", "*/*")
-                    .apply {
-                        sharedPreferencesManager.getSignUpData()?.data?.token?.let { token ->
-                            addHeader(
-                                "Authorization",
-                                "Bearer $token"
-                            )
-                        }
-                    }
+                    .addBearerToken()
                     .build()
             } else if (request.url.toString().startsWith(BuildConfig.JW_CDN_BASE_URL)) {
                 request = request.newBuilder()
-                    .apply {
-                        sharedPreferencesManager.getSignUpData()?.data?.token?.let { token ->
-                            addHeader(
-                                "Authorization",
-                                "Bearer $token"
-                            )
-                        }
-                    }
+                    .addBearerToken()
                     .build()
             }
             it.proceed(request)
