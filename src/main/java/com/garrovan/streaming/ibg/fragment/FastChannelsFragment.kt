@@ -858,8 +858,7 @@ class FastChannelsFragment : Fragment(),
     private fun scheduleRecyclerViewRefresh() {
         val initialDelay = HelperFunctions.calculateInitialDelay()
 
-        val handler = refreshHandler
-        handler.postDelayed(object : Runnable {
+        refreshHandler.postDelayed(object : Runnable {
             override fun run() {
                 // Remove the first element from the list
                 if (timeSlots.isNotEmpty()) {
@@ -895,7 +894,7 @@ class FastChannelsFragment : Fragment(),
                     scheduleContentAdapter.notifyDataSetChanged()
                 }
                 // Post the runnable again after 15 minutes
-                handler.postDelayed(this, 15 * 60 * 1000) // 15 minutes in milliseconds
+                refreshHandler.postDelayed(this, 15 * 60 * 1000) // 15 minutes in milliseconds
             }
         }, initialDelay)
     }
