@@ -320,7 +320,7 @@ class OnboardingSignInWithCodeFragment : Fragment(), View.OnClickListener {
                 if (isPhoneSelected) {
                     // The dial code is joined to the number with no separator, e.g. "+1" and
                     // "5551234567" give "+15551234567".
-                    val countryCode = selectedCountryCode?.dialCode?.toString() ?: return@setOnClickListener
+                    val countryCode = selectedCountryCode?.dialCode ?: return@setOnClickListener
                     val signInRequest = SignInRequest(
                         countryCode + phoneNumber,
                         enableVerification = false,

@@ -312,7 +312,7 @@ class OnboardingSignUpFragment : Fragment() {
         val password = binding.editTextPassword.text.toString()
         // The dial code and the local digits are joined with no separator. For example, "+1" and
         // "5551234567" become "+15551234567".
-        val phoneNumber = (selectedCountryCode?.dialCode ?: "") + binding.editTextPhoneNumber.text
+        val phoneNumber = selectedCountryCode?.dialCode.orEmpty() + binding.editTextPhoneNumber.text
         val rememberMe = checkBoxChecked
         val selectedCountry = selectedCountryCode?.name
         val signUpRequest = SignUpRequest(
@@ -332,7 +332,7 @@ class OnboardingSignUpFragment : Fragment() {
         clearErrorMessage()
         if (result is ValidationResult.Valid) {
             val username = binding.editTextEmail.text.toString()
-            val phoneNumber = (selectedCountryCode?.dialCode ?: "") + binding.editTextPhoneNumber.text
+            val phoneNumber = selectedCountryCode?.dialCode.orEmpty() + binding.editTextPhoneNumber.text
             val checkRequest = UserExistRequest(email = username, phoneNumber = phoneNumber)
             // The server check runs only after local validation passes. Its result arrives through
             // emailCheckLiveData.

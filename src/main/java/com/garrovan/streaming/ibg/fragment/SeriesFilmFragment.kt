@@ -151,7 +151,7 @@ class SeriesFilmFragment(
             )
             // Only the first result's dominant color is used; the image list holds at most the
             // series image.
-            val dominantColor = response.body()?.results?.getOrNull(0)?.dominantColor?.toString() ?: return@launch
+            val dominantColor = response.body()?.results?.getOrNull(0)?.dominantColor ?: return@launch
             val hsv = FloatArray(3).also { Color.colorToHSV(Color.parseColor(dominantColor), it) }
             // Forces HSV value to 0.25 while keeping hue and saturation, so a bright dominant
             // color such as one with value 0.9 is darkened to 0.25 before it fades into the
