@@ -114,7 +114,13 @@ class WatchJobsTest {
         assertFalse(player.fullscreen || video.isFinishing)
         assertEquals(listOf("Play", "Pause", "Forward", "Rewind", "Captions On", "Captions Off", "Fullscreen"), ctasSince(mark))
 
-        // Complete: the next of "people also watched" (it has its own sources) and its season count.
+        // A tapped row sets the player up again. Then one completion plays just the next row of
+        // "people also watched" (it has its own sources), and its season count.
+        val rows = video.binding!!.alsoWatchRecyclerView!!
+        waitFor("the first row") { rows.findViewHolderForAdapterPosition(0) != null }
+        info.noOfSeasonsTv.text = ""
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.parentContainer)!!.performClick()
+        waitFor("the row's season count") { info.noOfSeasonsTv.text == "1 Season" }
         player.fireEvent(EventType.COMPLETE, CompleteEvent(player))
         waitFor("the next episode") { info.seasonTextView.text == "Back Again" && info.noOfSeasonsTv.text == "2 Seasons" }
         assertEquals("Studio Sessions", info.titleTv.text.toString())

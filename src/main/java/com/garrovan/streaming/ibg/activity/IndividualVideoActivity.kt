@@ -156,6 +156,15 @@ class IndividualVideoActivity : AppCompatActivity(),
      */
     private var count = 0
 
+    /**
+     * The one completion listener, so a setup run again for another item adds no second one.
+     */
+    private val completeListener = object : VideoPlayerEvents.OnCompleteListener {
+        override fun onComplete(completeEvent: CompleteEvent) {
+            playNextVideo()
+        }
+    }
+
     private lateinit var captionsImageView: ImageView
 
     var currentItemMediaId: String? = null
@@ -644,13 +653,7 @@ class IndividualVideoActivity : AppCompatActivity(),
                         mPlayer?.setup(playerConfig)
                         mPlayer?.play()
                         mPlayer?.mute
-                        mPlayer?.addListener(
-                            EventType.COMPLETE,
-                            object : VideoPlayerEvents.OnCompleteListener {
-                                override fun onComplete(completeEvent: CompleteEvent) {
-                                    playNextVideo()
-                                }
-                            })
+                        mPlayer?.addListener(EventType.COMPLETE, completeListener)
                         mPlayer?.addListener(EventType.PLAY, this)
                         mPlayer?.addListener(EventType.PAUSE, this)
                         mPlayer?.addListener(EventType.SEEKED, this)
