@@ -31,6 +31,7 @@ import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.fragment.FastChannelActionFragment
 import com.garrovan.streaming.ibg.fragment.FastChannelsFragment
 import com.garrovan.streaming.ibg.models.IndividualVideoPlayerRxEvent
+import com.garrovan.streaming.ibg.models.api_models.Playlist
 import com.garrovan.streaming.ibg.utils.ClassNameHelper
 import com.garrovan.streaming.ibg.utils.Constants
 import com.garrovan.streaming.ibg.utils.HelperFunctions
@@ -133,6 +134,40 @@ class WatchJobsTest {
         exit.dialog!!.findViewById<View>(R.id.positiveBtn)!!.performClick()
         AppDriver.idle()
         assertTrue(main.isFinishing && video.isFinishing)
+    }
+
+    @Test
+    fun videoScreenTakesAnotherVideoAnItemMarkedFreeAndOneTheCdnLacks() {
+        AppDriver.signedInUser()
+        driver.launchToHome()
+        val video = driver.openVideo("Tr8nd1Ng", 0)
+        val info = video.binding!!.videoDescriptionContainer!!
+        waitFor("the season count") { info.noOfSeasonsTv.text == "1 Season" }
+        val failures = mutableListOf<Throwable>()
+        // The app's own background failures (AppsFlyer's SDK fails on its own under the JVM).
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.any { it.className.startsWith("com.garrovan") }) failures += e
+        }
+        // Another video, opened while the screen runs, reaches it as a new intent.
+        fun open(item: Playlist) {
+            RxBus.sendDataForIndividualVideo(IndividualVideoPlayerRxEvent(listOf(item), item))
+            RxBus.sendEvent(ClassNameHelper.IndividualVideoActivity)
+            var intent: Intent? = null
+            waitFor("the video screen's intent") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+            driver.controllerOf(video).newIntent(intent!!)
+        }
+        val locked = WatchDriver.playlist("Tr8nd1Ng")[3]
+        open(locked.copy(requiresAuthentication = false))
+        waitFor("the other video") { info.seasonTextView.text.toString() == locked.title }
+        // Marked as needing no sign-in, it is set up to play: the player shows its licence error.
+        assertEquals(listOf(LicenseUtil.REFUSED), errorPanel(video))
+        assertEquals(View.VISIBLE, video.binding!!.JWPlayView!!.visibility)
+
+        // One the CDN no longer has opens too, without a season count and without a failure.
+        open(locked.copy(mediaid = "Gone0000", title = "Gone"))
+        waitFor("the missing video") { info.seasonTextView.text.toString() == "Gone" }
+        AppDriver.idle(500)
+        assertEquals(emptyList<Throwable>(), failures)
     }
 
     @Test

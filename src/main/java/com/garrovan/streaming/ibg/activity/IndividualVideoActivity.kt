@@ -425,6 +425,7 @@ class IndividualVideoActivity : AppCompatActivity(),
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         mPlayer?.stop()
         setIntentData()
     }
@@ -536,12 +537,12 @@ class IndividualVideoActivity : AppCompatActivity(),
 
 
     /**
-     * Plays immediately when requiresAuthentication is null, the Adobe Pass flow has passed, or
+     * Plays immediately when requiresAuthentication is not true, the Adobe Pass flow has passed, or
      * the video is a download. Otherwise only the thumbnail shows, and the lock icon from
      * isAdobePassSuccessUI starts authorization.
      */
     internal fun setVideoConfig() {
-        if (currentItem?.requiresAuthentication == null || RevoltApplication.isAdobePassSuccess == true || isDownload) {
+        if (currentItem?.requiresAuthentication != true || RevoltApplication.isAdobePassSuccess == true || isDownload) {
             setupJwPlayer()
         } else {
                 binding?.JWPlayView?.visibility = View.GONE
@@ -1092,10 +1093,10 @@ class IndividualVideoActivity : AppCompatActivity(),
 
 
     /**
-     * Season ids come from the item's first playlist entry. If there are none and the item has a
-     * series title, all seasons are fetched. Each series whose title is contained in this item's
-     * series title, ignoring case, replaces the list and updates the label, so with several
-     * matches the last one wins.
+     * Season ids come from the item's first playlist entry; a failed fetch or an empty playlist
+     * leaves the label as it is. If there are none and the item has a series title, all seasons
+     * are fetched. Each series whose title is contained in this item's series title, ignoring
+     * case, replaces the list and updates the label, so with several matches the last one wins.
      */
     private suspend fun getSeasonCount(currentItem: Playlist) {
         val result =
@@ -1103,18 +1104,18 @@ class IndividualVideoActivity : AppCompatActivity(),
                 currentItem.mediaid!!
             )
 
-        val playlist = result?.getAsJsonArray("playlist")?.get(0)?.asJsonObject
+        val playlist = result?.getAsJsonArray("playlist")?.firstOrNull()?.asJsonObject ?: return
 
-        seasonsIDList = HelperFunctions.makeSeasonIDList(playlist!!)
+        seasonsIDList = HelperFunctions.makeSeasonIDList(playlist)
 
         if (seasonsIDList.isEmpty() && !currentItem.seriesTitle.isNullOrEmpty()) {
             val seasonResult = withContext(Dispatchers.IO) {
                 individualVideoActivityViewModel.fetchSeasonResult()
 
             }
-            val playlistArray = seasonResult!!.getAsJsonArray("playlist")
+            val playlistArray = seasonResult?.getAsJsonArray("playlist")
 
-            playlistArray.forEach { element ->
+            playlistArray?.forEach { element ->
                 val jsonObject = element.asJsonObject
                 if (jsonObject.has("seriesTitle")) {
                     val seriesTitle = jsonObject.get("seriesTitle").asString
@@ -1178,7 +1179,7 @@ class IndividualVideoActivity : AppCompatActivity(),
                             val isOnline = networkTracker.isOnline
 
                             if (isOnline) {
-                                if (currentItem?.requiresAuthentication == null || RevoltApplication.isAdobePassSuccess == true) {
+                                if (currentItem?.requiresAuthentication != true || RevoltApplication.isAdobePassSuccess == true) {
                                     setupJwPlayer()
 
                                     binding?.JWPlayView?.visibility = View.VISIBLE
