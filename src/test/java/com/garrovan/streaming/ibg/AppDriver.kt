@@ -55,6 +55,9 @@ object AppDriver {
             .also { started += it }.get()
     }
 
+    /** Re-creates [activity] from its saved state, as Android does after a rotation; returns the new one. */
+    fun recreate(activity: Activity): Activity = started.first { it.get() === activity }.recreate().get()
+
     /** Destroys the activities started so far, as Android does when their task ends. */
     fun closeAll() {
         started.asReversed().forEach { runCatching { it.destroy() } }

@@ -15,15 +15,21 @@ import com.melrebex.revolt.databinding.CustomDailogLayoutBinding
  * button text keeps the layout's own text.
  */
 class CustomDialog(
-    private val firstListener: (() -> Unit)?,
-    private val secondListener: (() -> Unit)?,
-    private val title: String,
+    private val firstListener: (() -> Unit)? = null,
+    private val secondListener: (() -> Unit)? = null,
+    private val title: String = "",
     private val negativeButtonText: String? = null,
     private val positiveButtonText: String? = null,
     private val isError: Boolean = false,
 ) : DialogFragment() {
 
     private lateinit var binding: CustomDailogLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, the dialog has lost its caller's title and listeners: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = CustomDailogLayoutBinding.inflate(layoutInflater)

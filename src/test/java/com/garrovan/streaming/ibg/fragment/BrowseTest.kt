@@ -75,9 +75,14 @@ class BrowseTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the exit question") { main.supportFragmentManager.fragments.any { it is CustomDialog } }
-        val exit = main.supportFragmentManager.fragments.single { it is CustomDialog } as CustomDialog
+        // Re-created as after a rotation, the question closes, and back asks it again.
+        val again = AppDriver.recreate(main) as MainActivity
+        assertTrue(again.supportFragmentManager.fragments.none { it is CustomDialog })
+        again.onBackPressedDispatcher.onBackPressed()
+        waitFor("the exit question again") { again.supportFragmentManager.fragments.any { it is CustomDialog } }
+        val exit = again.supportFragmentManager.fragments.single { it is CustomDialog } as CustomDialog
         exit.dialog!!.findViewById<View>(R.id.positiveBtn)!!.performClick()
-        assertTrue(main.isFinishing)
+        assertTrue(again.isFinishing)
     }
 
     @Test
