@@ -11,8 +11,13 @@ import com.garrovan.streaming.ibg.adapter.CountryCodeAdapter
 import com.garrovan.streaming.ibg.models.api_models.Data
 import com.melrebex.revolt.R
 
-class CountryCodeBottomSheet(private val countries: List<Data>, private val onCountrySelected: (Data) -> Unit) : BottomSheetDialogFragment() {
+class CountryCodeBottomSheet(private val countries: List<Data> = emptyList(), private val onCountrySelected: (Data) -> Unit = {}) : BottomSheetDialogFragment() {
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system, the sheet has lost its caller's list and callback: it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -14,6 +14,7 @@ import com.garrovan.streaming.ibg.activity.Onboarding.type
 import com.garrovan.streaming.ibg.activity.Onboarding.view
 import com.garrovan.streaming.ibg.db.SharedPreferencesManager
 import com.garrovan.streaming.ibg.fragment.CountryCodeBottomSheet
+import com.garrovan.streaming.ibg.fragment.OnboardingMarketingFragment
 import com.garrovan.streaming.ibg.fragment.OnboardingPersonalizeFragment
 import com.garrovan.streaming.ibg.fragment.OnboardingSignUpFragment
 import com.garrovan.streaming.ibg.fragment.OnboardingSignUpVideoFragment
@@ -32,10 +33,18 @@ class OnBoardingSignUpTest {
     @Test
     fun signUpPersonalizeAndReachVerification() {
         val taken = Onboarding.account()
-        val screen = Onboarding.start()
+        var screen = Onboarding.start()
         screen.tap(R.id.signUpBtn)
         screen.shows<OnboardingSignUpFragment>()
 
+        // Re-created as after a rotation, the screen starts again at marketing, without the open
+        // country sheet.
+        screen.tap(R.id.countryCode)
+        screen = AppDriver.recreate(screen) as OnBoardingActivity
+        assertTrue(screen.supportFragmentManager.fragments.none { it is CountryCodeBottomSheet })
+        screen.shows<OnboardingMarketingFragment>()
+        screen.tap(R.id.signUpBtn)
+        screen.shows<OnboardingSignUpFragment>()
         screen.tap(R.id.countryCode)
         var sheet: CountryCodeBottomSheet? = null
         AppDriver.waitFor("the country list") {
