@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.garrovan.streaming.ibg.adapter.PronounsAdapter
 import com.melrebex.revolt.R
-import kotlin.properties.Delegates
 
 /**
  * Bottom sheet listing pronoun choices; build it with newInstance, since the list and both flags
@@ -22,12 +21,13 @@ import kotlin.properties.Delegates
 class PronounDialogFragment : BottomSheetDialogFragment() {
 
     private lateinit var pronounsAdapter: PronounsAdapter
-    private lateinit var pronounList: List<String>
     /**
-     * Delegates.notNull throws IllegalStateException if read before newInstance assigns it.
+     * Read from the arguments that newInstance sets, which the system keeps when it re-creates the
+     * sheet.
      */
-    private var isFooterRequired by Delegates.notNull<Boolean>()
-    private var dividerNeeded by Delegates.notNull<Boolean>()
+    private val pronounList get() = requireArguments().getStringArrayList("pronounList")!!
+    private val isFooterRequired get() = requireArguments().getBoolean("isFooterRequired")
+    private val dividerNeeded get() = requireArguments().getBoolean("dividerNeeded")
 
     /*variable to save the instance of the interface*/
     var listener: OnItemClickListener? = null
@@ -40,9 +40,11 @@ class PronounDialogFragment : BottomSheetDialogFragment() {
     companion object {
         fun newInstance(itemList: List<String>, isFooterRequired: Boolean, dividerNeeded: Boolean): PronounDialogFragment {
             val fragment = PronounDialogFragment()
-            fragment.pronounList = itemList
-            fragment.isFooterRequired = isFooterRequired
-            fragment.dividerNeeded = dividerNeeded
+            val args = Bundle()
+            args.putStringArrayList("pronounList", ArrayList(itemList))
+            args.putBoolean("isFooterRequired", isFooterRequired)
+            args.putBoolean("dividerNeeded", dividerNeeded)
+            fragment.arguments = args
             return fragment
         }
     }
