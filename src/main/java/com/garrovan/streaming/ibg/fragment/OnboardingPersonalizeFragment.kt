@@ -131,7 +131,8 @@ class OnboardingPersonalizeFragment : Fragment() {
             )
             flag = true
             clearErrorMessage()
-            val data = (binding.recyclerView.adapter as CategoryAdapter).getSelectedItems()
+            // Before the genres have loaded there is no adapter, and no genre is picked.
+            val data = (binding.recyclerView.adapter as CategoryAdapter?)?.getSelectedItems()
             viewModel.signUpRequest.value?.apply {
                 this.genres = data
                 this.birthday = reformatDate(binding.editTextBirthday.text.toString())
