@@ -306,11 +306,11 @@ constructor(
     ) {
         val error = response.body()?.error
         // Only a full-length token counts as a usable sign-in result
-        if (error?.result?.token?.length!! >= 100) {
+        if ((error?.result?.token?.length ?: 0) >= 100) {
             // Rebuilds the reply into the shape a 200 has, so the same observers can handle it.
             // The message is also put in `errorCode`.
             val newResponse = SignUpResponse(
-                data = error.result,
+                data = error?.result,
                 status = response.body()!!.status,
                 message = response.body()!!.message,
                 errorCode = response.body()!!.message,
@@ -387,9 +387,10 @@ constructor(
     // so `errorBody()` must not be consumed before this runs.
     private fun showErrorDialog(response: Response<SignUpResponse>) {
         _showProgressBar.value = false
-        val customDialogFragment = response.errorBody()?.let { errorBody ->
+        // A 2xx reply has no error body; its own body carries the error then.
+        val customDialogFragment = (response.errorBody()?.string() ?: response.body()?.let { Gson().toJson(it) })?.let { errorJson ->
             val gson = Gson()
-            val errorModel = gson.fromJson(errorBody.string(), SignUpErrorModel::class.java)
+            val errorModel = gson.fromJson(errorJson, SignUpErrorModel::class.java)
             // Message priority: `errorType` if present, then `error.message`, then a fixed support
             // message.
             val errorMessage = if (errorModel.errorType.isNullOrEmpty()) {
