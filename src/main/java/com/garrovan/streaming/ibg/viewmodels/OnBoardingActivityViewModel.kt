@@ -383,13 +383,13 @@ constructor(
         }
     }
 
-    // Shows nothing when there is no error body. An OkHttp `ResponseBody` can be read only once,
-    // so `errorBody()` must not be consumed before this runs.
+    // Shows nothing when the reply has neither an error body nor a body. An OkHttp `ResponseBody`
+    // can be read only once, so `errorBody()` must not be consumed before this runs.
     private fun showErrorDialog(response: Response<SignUpResponse>) {
         _showProgressBar.value = false
+        val gson = Gson()
         // A 2xx reply has no error body; its own body carries the error then.
-        val customDialogFragment = (response.errorBody()?.string() ?: response.body()?.let { Gson().toJson(it) })?.let { errorJson ->
-            val gson = Gson()
+        val customDialogFragment = (response.errorBody()?.string() ?: response.body()?.let { gson.toJson(it) })?.let { errorJson ->
             val errorModel = gson.fromJson(errorJson, SignUpErrorModel::class.java)
             // Message priority: `errorType` if present, then `error.message`, then a fixed support
             // message.
