@@ -45,14 +45,17 @@ class WatchDriver {
 
     fun launch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
 
-    fun nextController(): ActivityController<Activity> {
+    /** Waits for the app to ask for an activity, and returns the intent it asked with. */
+    fun nextIntent(): Intent {
         var intent: Intent? = null
         AppDriver.waitFor("an activity to start") {
             intent = shadowOf(app).nextStartedActivity
             intent != null
         }
-        return start(intent!!)
+        return intent!!
     }
+
+    fun nextController(): ActivityController<Activity> = start(nextIntent())
 
     fun next(): Activity = nextController().get()
 

@@ -152,9 +152,7 @@ class WatchJobsTest {
         fun open(item: Playlist) {
             RxBus.sendDataForIndividualVideo(IndividualVideoPlayerRxEvent(listOf(item), item))
             RxBus.sendEvent(ClassNameHelper.IndividualVideoActivity)
-            var intent: Intent? = null
-            waitFor("the video screen's intent") { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
-            driver.controllerOf(video).newIntent(intent!!)
+            driver.controllerOf(video).newIntent(driver.nextIntent())
         }
         val locked = WatchDriver.playlist("Tr8nd1Ng")[3]
         open(locked.copy(requiresAuthentication = false))
